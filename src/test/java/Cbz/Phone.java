@@ -40,6 +40,7 @@ import org.microemu.app.ui.MessageListener;
 public class Phone {
 
 	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, MENU = -6, BACK = -7;
+	public static final String HOME = "Live Matches and News";
 	private static final String PLATFORM_REQUEST = "MIDlet requests that the device handle the following URL: ";
 
 	/** The folder the feed stand-in serves; a test may change it before or while the app runs. */
@@ -73,8 +74,8 @@ public class Phone {
 		Files.write(new File(feeds, path).toPath(), content.getBytes("UTF-8"));
 	}
 
-	/** Starts the feed stand-in and the MIDlet, and waits for the form the app shows first. */
-	public static Form start(String title) throws Exception {
+	/** Starts the feed stand-in and the MIDlet. */
+	public static void start() throws Exception {
 		final FeedServer feedServer = new FeedServer(feeds);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
@@ -96,7 +97,12 @@ public class Phone {
 		});
 		Headless.main(new String[] { "--appclassloader", "system", "--propertiesjad", "scorewire.jad",
 				"--resizableDevice", "320", "480", "Cbz.Cricbuzz" });
-		return waitFor(title);
+	}
+
+	/** Starts the app and waits for the home screen. */
+	public static Form startHome() throws Exception {
+		start();
+		return waitFor(HOME);
 	}
 
 	public static Form current() {
@@ -209,21 +215,22 @@ public class Phone {
 		key(FIRE);
 	}
 
-	/** Opens the menu with the left soft key and chooses the command. */
+	/** Chooses the command: on a form from the menu of the left soft key, in a dialog by LEFT and RIGHT. */
 	public static void command(String name) {
 		Form form = current();
-		int index = -1;
-		for (int i = 0; i < form.getCommandCount(); i++) {
-			if (form.getCommand(i).getCommandName().equals(name)) {
-				index = i;
-			}
-		}
+		int index = commandNames(form).indexOf(name);
 		if (index < 0) {
-			throw new AssertionError("No command " + name + " on " + form.getTitle());
+			throw new AssertionError("No command " + name + " on " + describe(form));
 		}
-		key(MENU);
+		if (form instanceof Dialog) {
+			for (int i = 0; i < form.getCommandCount(); i++) {
+				key(LEFT);
+			}
+		} else {
+			key(MENU);
+		}
 		for (int i = 0; i < index; i++) {
-			key(DOWN);
+			key(form instanceof Dialog ? RIGHT : DOWN);
 		}
 		key(FIRE);
 	}

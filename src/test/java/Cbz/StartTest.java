@@ -10,7 +10,7 @@ public class StartTest {
 
 	@Test
 	public void startShowsLatestMatchAndNewsAfterTheVersionCheck() throws Exception {
-		Phone.start("Live Matches and News");
+		Phone.startHome();
 		String shown = Phone.shown();
 		assertTrue(shown, shown.contains("IND vs AUS"));
 		assertTrue(shown, shown.contains("AUS 170/3"));
