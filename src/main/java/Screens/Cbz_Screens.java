@@ -204,6 +204,7 @@ public abstract class Cbz_Screens {
 		if ((true == "Commentary".equals(getScreenName()))
 				|| (true == "ScoreCard".equals(getScreenName()))) {
 			scrForm.addCommand(Cricbuzz.refreshCommand);
+			scrForm.addCommand(Cricbuzz.standingsCommand);
 		}
 		// HomeScreen gets Exit instead of Back; elsewhere Back is also bound to the device back
 		// key.
