@@ -433,9 +433,8 @@ public class Commentary extends Cbz_Screens{
             btScr.setPreferredW(100);
             btScr.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent evt) {
-                    // The cache key joins "scr_" and the match Id, so match 123 is looked up as
-                    // "scr_123".
-                    String scrKey = "scr_"+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].Id;
+                    // The cache key is the scorecard URL, the key ScoreCard_XmlParser stores it under.
+                    String scrKey = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].dataPath+"scorecard.xml";
                     // Pushes this screen onto the back-navigation table before leaving. For
                     // example, if prevScreenState is 2, key "2" maps to "Commentary" and the
                     // counter becomes 3.
@@ -447,7 +446,7 @@ public class Commentary extends Cbz_Screens{
                     // screen's periodic reload stops while the scorecard is shown.
                     Cricbuzz.refreshTime.cancel();
                     Cricbuzz.refreshTime = null;
-                    // A scorecard already cached under "scr_" plus the match Id is reused at once.
+                    // A scorecard already cached under its URL is reused at once.
                     // Otherwise a loading screen is shown and scorecard.xml is fetched on a
                     // separate HttpConnect thread.
                     if (Cricbuzz.scrTable.containsKey(scrKey))

@@ -413,7 +413,7 @@ public class ScoreCard extends Cbz_Screens {
             // The joined text starts with a space.
             String fowString = " ";
             for(int fowCount = 0; fowCount < fow_Count; fowCount++) {
-                fowStr = String.valueOf(fowCount) + "/" + String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cFow[fowCount].runs) + " "
+                fowStr = String.valueOf(fowCount + 1) + "/" + String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cFow[fowCount].runs) + " "
                             + Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cFow[fowCount].batsmanName + " "
                             + String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cFow[fowCount].ovrs + " ovrs. ");
                 fowString = fowString + fowStr;
@@ -604,7 +604,7 @@ public class ScoreCard extends Cbz_Screens {
 
         bwlScrContainer.addComponent(hdrContainer);
 
-        for(int plyr = 0; plyr < (Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].NoOfBowlers-1); plyr++) {
+        for(int plyr = 0; plyr < Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].NoOfBowlers; plyr++) {
             int colorBg = 0;
             if(plyr % 2 == 0) {
                 colorBg = 0xEFEFEF;
