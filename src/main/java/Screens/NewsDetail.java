@@ -24,7 +24,7 @@ import com.sun.lwuit.plaf.Border;
 
 /**
  * Screen that shows one story from Cricbuzz.newsDetailParser: headline, an optional image with its
- * caption, the first paragraph, and a button when the story has more paragraphs.
+ * caption, every paragraph, and a button when the story has more paragraphs.
  */
 public class NewsDetail extends Cbz_Screens {
 
@@ -198,11 +198,10 @@ public class NewsDetail extends Cbz_Screens {
         /********************************News Text Content******************************/
 
         StringBuffer newsContent = new StringBuffer( Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.paras[0] );
-        // Only the first paragraph reaches the text area; further paragraphs are reached through
-        // the button added below.
+        // Every paragraph reaches the text area, each on a line of its own.
         System.out.println(" news Count "+Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail. NoOfParas);
-        for(int paraNo=1;paraNo<Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.NoOfParas && paraNo < 1;paraNo++ ) {
-            newsContent.append( Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.paras[paraNo] );
+        for(int paraNo=1;paraNo<Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.NoOfParas;paraNo++ ) {
+            newsContent.append( "\n" ).append( Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.paras[paraNo] );
         }
 
         TextArea txtDetail = new TextArea( newsContent.toString() );

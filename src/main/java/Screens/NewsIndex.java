@@ -32,7 +32,7 @@ public class NewsIndex extends Cbz_Screens {
     }
 
     /**
-     * Entries are built from index 3 onward, and the loop stops at NoOfNews or at the first null
+     * Entries are built from index 2 onward, after the two on the home screen, and the loop stops at NoOfNews or at the first null
      * entry, whichever comes first.
      */
     protected void executeForm(Form f, Command backCommand) {
@@ -53,7 +53,7 @@ public class NewsIndex extends Cbz_Screens {
         }
 
         Container newsContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
-        for (int newsCount = 3; newsCount < NoOfNews && Cricbuzz.newsScreenParser.newsXmlContent.cNewsContent[newsCount] != null; newsCount++) {
+        for (int newsCount = 2; newsCount < NoOfNews && Cricbuzz.newsScreenParser.newsXmlContent.cNewsContent[newsCount] != null; newsCount++) {
 
             Container newsContainer_Single = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 
