@@ -79,6 +79,10 @@ public class HomeScreen_XmlParser extends ScoresXmlContent
                     {
                         MatchNo++;
                     }
+                    else if ("mom".equals(parseEvent.getName()))
+                    {
+                        momNo++;
+                    }
                     else if ("btTm".equals(parseEvent.getName()))
                     {
                         tmScrsNo++;
@@ -168,6 +172,7 @@ public class HomeScreen_XmlParser extends ScoresXmlContent
         {
             homeScreenMchContent.cMatches[MatchNo].noOfMom = Integer.parseInt(parseEvent.getValue("NoOfPlayers"));
             homeScreenMchContent.cMatches[MatchNo].manOftheMatch = new String[homeScreenMchContent.cMatches[MatchNo].noOfMom];
+            momNo = 0;
         }
         else if ("mom".equals(parseEvent.getName()))
         {

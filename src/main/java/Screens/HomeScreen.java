@@ -89,7 +89,7 @@ public class HomeScreen extends Cbz_Screens {
             mchsContainer.addComponent(mchNameContainer);
             // Matches not yet started (no innings) show only status and a preview button
             if (("preview".equals(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].mch_state) || "nextlive".equals(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].mch_state))
-                    && ((Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].noofInngs == 0))) {
+                    && ((Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].noOfInnings == 0))) {
 
                 Container previewContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
                 String status = Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].mch_status;
