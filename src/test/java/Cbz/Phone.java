@@ -192,15 +192,16 @@ public class Phone {
 		return texts.isEmpty() ? "" : texts.get(0);
 	}
 
-	/** Moves the focus with UP, then DOWN, to the component that shows text. */
-	public static void focus(String text) {
+	/** Moves the focus with UP, then DOWN, to the component that shows text (the nth such, from 0). */
+	public static void focus(String text, int nth) {
 		Component top = null;
 		while (current().getFocused() != top) {
 			top = current().getFocused();
 			key(UP);
 		}
 		Component last = null;
-		while (!focusedText().equals(text)) {
+		int found = -1;
+		while (!(focusedText().equals(text) && ++found == nth)) {
 			if (current().getFocused() == last) {
 				throw new AssertionError("Nothing to focus shows \"" + text + "\" in " + describe(current()));
 			}
@@ -209,10 +210,18 @@ public class Phone {
 		}
 	}
 
+	public static void focus(String text) {
+		focus(text, 0);
+	}
+
 	/** Focuses the button (or text) and presses FIRE. */
-	public static void press(String text) {
-		focus(text);
+	public static void press(String text, int nth) {
+		focus(text, nth);
 		key(FIRE);
+	}
+
+	public static void press(String text) {
+		press(text, 0);
 	}
 
 	/** Chooses the command: on a form from the menu of the left soft key, in a dialog by LEFT and RIGHT. */
