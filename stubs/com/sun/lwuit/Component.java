@@ -1,7 +1,7 @@
 /*
  * Stand-in for LWUIT's Component: style, preferred size, focus listeners and keys. A preferred
- * size is that of the content; padding and margins come around it. paint draws the background,
- * the border and then the content in the bounds the layout gave.
+ * size takes in the padding; layouts add the margins. paint draws the background, the border
+ * and then the content in the bounds the layout gave.
  */
 package com.sun.lwuit;
 
@@ -115,21 +115,21 @@ public class Component {
 	/** Width with padding and margins that the component takes when it may have up to available. */
 	int outerWidth(int available) {
 		int margins = sides(true, LEFT, RIGHT);
-		int padding = sides(false, LEFT, RIGHT);
 		if (preferredW >= 0) {
-			return preferredW + padding + margins;
+			return preferredW + margins;
 		}
+		int padding = sides(false, LEFT, RIGHT);
 		return contentWidth(Math.max(0, available - margins - padding)) + padding + margins;
 	}
 
 	/** Height with padding and margins at the given outer width. */
 	int outerHeight(int outerWidth) {
-		int margins = sides(true, TOP, BOTTOM) + sides(false, TOP, BOTTOM);
+		int margins = sides(true, TOP, BOTTOM);
 		if (preferredH >= 0) {
 			return preferredH + margins;
 		}
 		int inner = outerWidth - sides(true, LEFT, RIGHT) - sides(false, LEFT, RIGHT);
-		return contentHeight(Math.max(0, inner)) + margins;
+		return contentHeight(Math.max(0, inner)) + sides(false, TOP, BOTTOM) + margins;
 	}
 
 	void setBounds(int x, int y, int width, int height) {
