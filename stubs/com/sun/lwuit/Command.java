@@ -1,4 +1,4 @@
-/* Stand-in for LWUIT's Command: a name, an id and an icon; actionPerformed runs when chosen. */
+/* Stand-in for LWUIT's Command: a name; actionPerformed runs when it is chosen. */
 package com.sun.lwuit;
 
 import com.sun.lwuit.events.ActionEvent;
@@ -6,8 +6,6 @@ import com.sun.lwuit.events.ActionEvent;
 public class Command {
 
 	private String name;
-	private int id;
-	private Image icon;
 
 	public Command(String name) {
 		this.name = name;
@@ -15,24 +13,15 @@ public class Command {
 
 	public Command(String name, int id) {
 		this.name = name;
-		this.id = id;
 	}
 
+	/** The icon is not drawn: the menu shows command names. */
 	public Command(String name, Image icon) {
 		this.name = name;
-		this.icon = icon;
 	}
 
 	public String getCommandName() {
 		return name;
-	}
-
-	public int getId() {
-		return id;
-	}
-
-	public Image getIcon() {
-		return icon;
 	}
 
 	public void actionPerformed(ActionEvent evt) {

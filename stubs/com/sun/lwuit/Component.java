@@ -24,7 +24,6 @@ public class Component {
 	private int preferredW = -1;
 	private int preferredH = -1;
 	private boolean enabled = true;
-	private boolean focus = false;
 	private Vector focusListeners = new Vector();
 	int x, y, width, height;
 
@@ -48,13 +47,8 @@ public class Component {
 		return enabled;
 	}
 
-	/** A state of the component's look; which component has focus is the form's to say. */
+	/** A state of the component's look in LWUIT; here the form marks the component it focuses. */
 	public void setFocus(boolean focus) {
-		this.focus = focus;
-	}
-
-	public boolean hasFocus() {
-		return focus;
 	}
 
 	public void addFocusListener(FocusListener listener) {
@@ -87,7 +81,6 @@ public class Component {
 	}
 
 	void focusChanged(boolean gained) {
-		focus = gained;
 		for (int i = 0; i < focusListeners.size(); i++) {
 			FocusListener listener = (FocusListener) focusListeners.elementAt(i);
 			if (gained) {

@@ -81,10 +81,6 @@ public class Form extends Container {
 		this.backCommand = backCommand;
 	}
 
-	public Command getBackCommand() {
-		return backCommand;
-	}
-
 	public void addCommandListener(ActionListener listener) {
 		commandListeners.addElement(listener);
 	}

@@ -39,10 +39,6 @@ public class Label extends Component {
 		repaint();
 	}
 
-	public int getAlignment() {
-		return alignment;
-	}
-
 	public void setAlignment(int alignment) {
 		this.alignment = alignment;
 	}

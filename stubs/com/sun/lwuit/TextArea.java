@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Graphics;
 public class TextArea extends Component {
 
 	private String text;
-	private boolean editable = true;
 	private int alignment = LEFT;
 
 	public TextArea() {
@@ -32,12 +31,8 @@ public class TextArea extends Component {
 		repaint();
 	}
 
+	/** Text areas here are read only, as the app uses them. */
 	public void setEditable(boolean editable) {
-		this.editable = editable;
-	}
-
-	public boolean isEditable() {
-		return editable;
 	}
 
 	public void setGrowByContent(boolean grow) {
