@@ -82,17 +82,13 @@ public class Dialog extends Form {
 	/** Draws the dialog at the bottom of the screen, over the form. */
 	void paintDialog(Graphics g, int width, int height) {
 		int barHeight = Font.getDefaultFont().getHeight() + 4;
-		String[] names = new String[getCommandCount()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = getCommand(i).getCommandName();
-		}
 		int bodyHeight = getLayout().layout(this, 0, 0, width - 8, false);
 		int top = height - barHeight * 2 - bodyHeight - 8;
 		g.setColor(0x303030);
 		g.fillRect(0, top, width, height - top);
 		setBounds(4, top + 4, width - 8, bodyHeight);
 		paint(g);
-		paintChoices(g, names, chosenIndex, 0, height - barHeight, width, false);
+		paintChoices(g, commandNames(), chosenIndex, 0, height - barHeight, width, false);
 		paintSoftKeys(g, "Select", "", width, height, barHeight);
 	}
 }

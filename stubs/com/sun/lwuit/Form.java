@@ -223,15 +223,19 @@ public class Form extends Container {
 		Container.place(title, 0, 0, width, titleHeight);
 		title.paint(g);
 		if (menuShown) {
-			String[] names = new String[commands.size()];
-			for (int i = 0; i < names.length; i++) {
-				names[i] = getCommand(i).getCommandName();
-			}
-			paintChoices(g, names, menuIndex, 0, height - barHeight, width, true);
+			paintChoices(g, commandNames(), menuIndex, 0, height - barHeight, width, true);
 		}
 		String left = menuShown ? "Select" : commands.isEmpty() ? "" : "Menu";
 		String right = menuShown ? "Cancel" : backCommand == null ? "" : backCommand.getCommandName();
 		paintSoftKeys(g, left, right, width, height, barHeight);
+	}
+
+	String[] commandNames() {
+		String[] names = new String[commands.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = getCommand(i).getCommandName();
+		}
+		return names;
 	}
 
 	static void paintSoftKeys(Graphics g, String left, String right, int width, int height, int barHeight) {
