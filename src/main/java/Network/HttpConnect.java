@@ -158,14 +158,14 @@ public class HttpConnect extends Thread {
 
 		if ("HomeScreen".equals(Cricbuzz.nextState)) {
 			if (false == Cricbuzz.isNewsContentLoaded) {
-				// The home reply starts a second request for newsUrl. The flag is set before
-				// start() so that the request's run, if nextState is still HomeScreen, parses its
-				// reply as news in the else branch.
+				Cricbuzz.homeScreenParser.parseHomeScreenString(httpStr);
+
+				// Once the home reply is parsed, it starts a second request for newsUrl. The flag
+				// is set before start() so that the request's run, if nextState is still
+				// HomeScreen, parses its reply as news in the else branch.
 				Cricbuzz.httpConnection = new HttpConnect(Cricbuzz.newsUrl);
 				Cricbuzz.isNewsContentLoaded = true;
 				Cricbuzz.httpConnection.start();
-
-				Cricbuzz.homeScreenParser.parseHomeScreenString(httpStr);
 
 			} else {
 				Cricbuzz.newsScreenParser.parseNewsXmlHomeScreen(httpStr);

@@ -433,7 +433,8 @@ public class Commentary extends Cbz_Screens{
             btScr.setPreferredW(100);
             btScr.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent evt) {
-                    // The cache key is the scorecard URL, the key ScoreCard_XmlParser stores it under.
+                    // The cache key is the scorecard URL, the key ScoreCard_XmlParser stores it
+                    // under.
                     String scrKey = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].dataPath+"scorecard.xml";
                     // Pushes this screen onto the back-navigation table before leaving. For
                     // example, if prevScreenState is 2, key "2" maps to "Commentary" and the

@@ -24,7 +24,8 @@ import com.sun.lwuit.plaf.Border;
 
 /**
  * Screen that shows one story from Cricbuzz.newsDetailParser: headline, an optional image with its
- * caption, every paragraph, and a button when the story has more paragraphs.
+ * caption and every paragraph, and, when the story has more than one paragraph, a button that
+ * opens the news list.
  */
 public class NewsDetail extends Cbz_Screens {
 
@@ -226,8 +227,8 @@ public class NewsDetail extends Cbz_Screens {
         form.addComponent(BorderLayout.CENTER, container);
 
 
-        // With one paragraph or fewer there is no SOUTH component, and the whole story is on this
-        // screen.
+        // With more than one paragraph, " Complete Story" goes in SOUTH and opens the news list;
+        // with one paragraph or fewer there is no SOUTH component.
         if( Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.NoOfParas > 1){
             Button moreNews = new Button(" Complete Story");
             moreNews.setPreferredW( 85 );

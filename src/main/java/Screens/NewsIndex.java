@@ -32,8 +32,8 @@ public class NewsIndex extends Cbz_Screens {
     }
 
     /**
-     * Entries are built from index 2 onward, after the two on the home screen, and the loop stops at NoOfNews or at the first null
-     * entry, whichever comes first.
+     * Entries are built from index 2 onward, after the two on the home screen, and the loop stops
+     * at NoOfNews or at the first null entry, whichever comes first.
      */
     protected void executeForm(Form f, Command backCommand) {
         f.setTitle("Cricbuzz - Latest News");

@@ -530,7 +530,7 @@ public class ScoreCard extends Cbz_Screens {
     private void displayBwlngTab(int selectedInngs, final Form form, Container bwlScrContainer) {
         bwlScrContainer.setScrollableY(true);
         hdr[0] = "Players";
-        hdr[1] = "0";
+        hdr[1] = "O";
         hdr[2] = "M";
         hdr[3] = "R";
         hdr[4] = "W";

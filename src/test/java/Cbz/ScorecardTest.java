@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class ScorecardTest {
 		Phone.focus("Batting");
 		Phone.key(Phone.RIGHT);
 		assertShown("M Starc", "P Cummins", "A Zampa", "58");
+		assertTrue(Collections.indexOfSubList(Phone.texts(Phone.current()), Arrays.asList("Players", "O", "M", "R", "W")) >= 0);
 		Phone.key(Phone.RIGHT);
 		assertShown("Harbour Cup", "Perth Stadium, Perth Australia", "R Sharma", "India ( Batting)",
 				"R Sharma, S Gill, V Kohli, R Jadeja, J Bumrah", "Australia", "T Head, M Marsh, S Smith, M Starc, P Cummins");

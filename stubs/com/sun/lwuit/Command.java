@@ -26,8 +26,4 @@ public class Command {
 
 	public void actionPerformed(ActionEvent evt) {
 	}
-
-	public String toString() {
-		return name;
-	}
 }

@@ -44,10 +44,6 @@ public class TabbedPane extends Container {
 		return tabs.size();
 	}
 
-	public int getSelectedIndex() {
-		return selected;
-	}
-
 	public void setSelectedIndex(int index) {
 		removeComponent((Component) contents.elementAt(selected));
 		selected = index;

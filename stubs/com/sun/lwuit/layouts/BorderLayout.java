@@ -1,6 +1,6 @@
 /*
  * Stand-in for LWUIT's BorderLayout: one component a position; adding at a taken position
- * replaces what stood there. The parts are stacked NORTH, WEST, CENTER, EAST, SOUTH.
+ * replaces what stood there. The parts are stacked NORTH, CENTER, SOUTH.
  */
 package com.sun.lwuit.layouts;
 
@@ -15,9 +15,7 @@ public class BorderLayout extends Layout {
 	public static final String NORTH = "North";
 	public static final String SOUTH = "South";
 	public static final String CENTER = "Center";
-	public static final String EAST = "East";
-	public static final String WEST = "West";
-	private static final String[] POSITIONS = { NORTH, WEST, CENTER, EAST, SOUTH };
+	private static final String[] POSITIONS = { NORTH, CENTER, SOUTH };
 
 	private Hashtable parts = new Hashtable();
 
