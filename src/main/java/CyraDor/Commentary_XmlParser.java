@@ -93,6 +93,8 @@ public class Commentary_XmlParser extends ScoresXmlContent
                         btsmnNo++;
                     if ("blrs".equals(parseEvent.getName()))
                         bwlrNo++;
+                    if ("Inngs".equals(parseEvent.getName()))
+                        InngsNo++;
                     if ("Tm".equals(parseEvent.getName()))
                     {
                         teamNo++;
@@ -184,12 +186,14 @@ public class Commentary_XmlParser extends ScoresXmlContent
 
                     else if ("btTm".equals(parseEvent.getName()))
                     {
+                        InngsNo = 0;
                         commScreenContent.cMatches[MatchNo].cTeamScores[tmScrsNo].sName = parseEvent.getValue("sName");
                         commScreenContent.cMatches[MatchNo].cTeamScores[tmScrsNo].Id = Integer.parseInt(parseEvent.getValue("id"));
                         commScreenContent.cMatches[MatchNo].currentBatsman = new Batsman[2];
                     }
                     if ("blgTm".equals(parseEvent.getName()))
                     {
+                        InngsNo = 0;
                         commScreenContent.cMatches[MatchNo].cTeamScores[tmScrsNo].sName = parseEvent.getValue("sName");
                         commScreenContent.cMatches[MatchNo].cTeamScores[tmScrsNo].Id = Integer.parseInt(parseEvent.getValue("id"));
                         commScreenContent.cMatches[MatchNo].currentBowlers = new Bowlers[2];

@@ -83,6 +83,10 @@ public class HomeScreen_XmlParser extends ScoresXmlContent
                     {
                         momNo++;
                     }
+                    else if ("Inngs".equals(parseEvent.getName()))
+                    {
+                        InngsNo++;
+                    }
                     else if ("btTm".equals(parseEvent.getName()))
                     {
                         tmScrsNo++;
@@ -196,11 +200,13 @@ public class HomeScreen_XmlParser extends ScoresXmlContent
         }
         else if ("btTm".equals(parseEvent.getName()))
         {
+            InngsNo = 0;
             homeScreenMchContent.cMatches[MatchNo].cTeamScores[tmScrsNo].sName = parseEvent.getValue("sName");
             homeScreenMchContent.cMatches[MatchNo].cTeamScores[tmScrsNo].Id = Integer.parseInt(parseEvent.getValue("id"));
         }
         else if ("blgTm".equals(parseEvent.getName()))
         {
+            InngsNo = 0;
             homeScreenMchContent.cMatches[MatchNo].cTeamScores[tmScrsNo].sName = parseEvent.getValue("sName");
             homeScreenMchContent.cMatches[MatchNo].cTeamScores[tmScrsNo].Id = Integer.parseInt(parseEvent.getValue("id"));
         }

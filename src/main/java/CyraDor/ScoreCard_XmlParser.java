@@ -123,7 +123,7 @@ public class ScoreCard_XmlParser extends ScoresXmlContent
                     plyrNo = 0;
                 } else if ("plyr".equals(parseEvent.getName())) {
                     plyrNo++;
-                } else if ("btTm".equals(parseEvent.getName())) {
+                } else if ("blTm".equals(parseEvent.getName())) {
                     plyrNo = 0;
                     isParsingBowlers = false;
                 } else if ("FOW".equals(parseEvent.getName())) {

@@ -128,6 +128,10 @@ public class HttpConnect extends Thread {
 					Cricbuzz.isConnectingServer = false;
 					httpConnection.close();
 					httpConnection = null;
+					if (null != ipStream) {
+						ipStream.close();
+						ipStream = null;
+					}
 				} catch (Exception ex) {
 					Cricbuzz.httpConnection.animateContent(false,
 							"Http connectin exceptin " + ex.toString());

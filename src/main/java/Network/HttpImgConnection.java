@@ -69,7 +69,7 @@ public class HttpImgConnection extends Thread {
 
 			String contentType = imgConnection.getHeaderField("Content-type");
 			// An HTML reply carries no image; the label keeps its icon and nothing is cached.
-			if (contentType.equalsIgnoreCase("text/html")) {
+			if ("text/html".equalsIgnoreCase(contentType)) {
 
 				imgConnection.close();
 				imgConnection = null;
@@ -114,6 +114,9 @@ public class HttpImgConnection extends Thread {
 					imgConnection.close();
 					imgConnection = null;
 
+				}
+				if (null != imgDataInputStream) {
+					imgDataInputStream.close();
 				}
 
 			} catch (IOException ioEx) {

@@ -88,7 +88,8 @@ public class Commentary extends Cbz_Screens{
             
             Label flgLabel = Cricbuzz.getFlagLabel(Cricbuzz.commScreenParser.commScreenContent.cMatches[0].cTeamScores[0].Id);
             tm1ConatinerComm.addComponent(flgLabel);
-            // The first team always shows its first-innings runs and wickets, even 0/0.
+            // The first team always shows the runs and wickets of the first innings its feed lists
+            // (the latest), even 0/0.
             String commScr1 = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].cTeamScores[0].sName +" "+
                           Cricbuzz.commScreenParser.commScreenContent.cMatches[0].cTeamScores[0].cInngsScores[0].runs+"/"+
                           Cricbuzz.commScreenParser.commScreenContent.cMatches[0].cTeamScores[0].cInngsScores[0].wkts;

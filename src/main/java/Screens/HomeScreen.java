@@ -297,6 +297,7 @@ public class HomeScreen extends Cbz_Screens {
                     public void focusGained(Component cmp) {
                         // Focusing the intro also recolours its headline, so the pair reads as one
                         // selected item. focusLost sets the headline back to white.
+                        newsHline.getStyle().setBgTransparency(255);
                         newsHline.getStyle().setBgColor(Cricbuzz.focusBgColor);
                         newsIntro.getStyle().setBorder(Border.createEmpty());
                         cmp.getStyle().setBorder(Border.createEmpty());

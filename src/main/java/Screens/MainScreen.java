@@ -12,6 +12,7 @@ public class MainScreen extends Form {
     private Cricbuzz parent;
 
     public MainScreen(Cricbuzz parent, String title) {
+        super(title);
         this.parent = parent;
     }
 

@@ -179,11 +179,11 @@ public class Matches extends Cbz_Screens
 					{
 						String mchMom = "";
 						// Entry 0 seeds the text, so the array needs at least one element. The
-						// loop then appends entries 1 through noOfMom-1 in order.
+						// loop then appends entries 1 through noOfMom-1 in order, each after ", ".
 						mchMom = Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[0];
 						for (int noOfMOM = 1; noOfMOM < Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].noOfMom; noOfMOM++)
 						{
-							mchMom = new StringBuffer().append(mchMom).append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[noOfMOM]).toString();
+							mchMom = new StringBuffer().append(mchMom).append(", ").append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[noOfMOM]).toString();
 						}
 						Container mchScrContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
 						String mchOvr = "MOM :";

@@ -155,7 +155,7 @@ public class NewsDetail extends Cbz_Screens {
                     String imgUrl = Cricbuzz.newsDetailParser.newsXmlContent.i_basePath +
                             Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.cShImages[0].imgPath;
                     try{
-                        String imgDesc = Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.cEnlImages[0].imgDesc;
+                        String imgDesc = Cricbuzz.newsDetailParser.newsXmlContent.cNewsDetail.cShImages[0].imgDesc;
                         HttpImgConnection getImg = new HttpImgConnection(  imgUrl,imgId,imgLabel,imgDesc,wdth,ht);
                         getImg.start();
                     } catch( Exception ex ) {

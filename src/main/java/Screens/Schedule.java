@@ -313,6 +313,7 @@ public class Schedule extends Cbz_Screens
         f.setScrollable(false);
         contentContainer.setScrollable(true);
         f.addComponent(BorderLayout.CENTER, contentContainer);
+        f.revalidate();
     }
 
     protected void cleanUp() {

@@ -28,5 +28,11 @@ public class CommentaryTest {
 		Phone.command("Refresh");
 		Phone.waitFor(TITLE, commentary);
 		assertTrue(Phone.shown(), Phone.shown().contains("30.1 Bumrah to Head, SIX!! over long on"));
+		// a team's two innings, the latest listed first: the scores are those of the latest
+		Phone.command("Matches");
+		Phone.waitFor("Latest and Recent Matches");
+		Phone.press("Commentary", 1);
+		Phone.waitFor("SL vs PAK, Dec 10 2026");
+		assertTrue(Phone.shown(), Phone.shown().contains("SL 201/5") && Phone.shown().contains("PAK 190/10"));
 	}
 }

@@ -8,14 +8,15 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job 1: the home screen shows the score of a next-live match that has innings. */
+/** Job 1: the home screen shows the latest innings' score of a next-live match that has innings. */
 public class HomeNextLiveTest {
 
 	@Test
 	public void nextLiveMatchWithInningsShowsItsScore() throws Exception {
 		String feed = "synd.scorewire.example/j2me/1.0/livematches.xml";
 		String live = new String(Files.readAllBytes(new File(Phone.feeds, feed).toPath()), "UTF-8");
-		Phone.write(feed, live.replaceFirst("mchState=\"inprogress\"", "mchState=\"nextlive\""));
+		Phone.write(feed, live.replaceFirst("mchState=\"inprogress\"", "mchState=\"nextlive\"").replaceFirst("wkts=\"3\"/>",
+				"wkts=\"3\"/><Inngs Decl=\"0\" r=\"99\" desc=\"1st Inns\" FollowOn=\"0\" ovrs=\"40.0\" wkts=\"10\"/>"));
 		Phone.startHome();
 		String shown = Phone.shown();
 		assertTrue(shown, shown.contains("AUS 170/3\n(Ovrs :30.0)"));

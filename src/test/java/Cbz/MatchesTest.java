@@ -23,7 +23,7 @@ public class MatchesTest {
 		assertTrue(all, shown.indexOf("IND vs AUS") < results && shown.indexOf("ENG vs NZ") < results);
 		assertTrue(all, results < shown.indexOf("SL vs PAK") && results < shown.indexOf("AUS vs ENG"));
 		assertEquals(all, 1, Collections.frequency(shown, "Results"));
-		assertTrue(all, all.contains("MOM :\nKumar SilvaAli Khan") && all.contains("MOM :\nJoe Root"));
+		assertTrue(all, all.contains("MOM :\nKumar Silva, Ali Khan") && all.contains("MOM :\nJoe Root"));
 		assertFalse(all, all.contains("null"));
 		assertTrue(all, all.contains("Auckland, New Zealand\nMatch starts at 07:00 GMT\nPreview"));
 		assertEquals(all, 1, Collections.frequency(shown, "Preview"));

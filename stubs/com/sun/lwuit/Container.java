@@ -48,6 +48,11 @@ public class Container extends Component {
 		repaint();
 	}
 
+	/** Components are placed as they are painted, so this only asks for a repaint. */
+	public void revalidate() {
+		repaint();
+	}
+
 	public int getComponentCount() {
 		return components.size();
 	}
