@@ -6,7 +6,7 @@ import com.sun.lwuit.Form;
 
 import org.junit.Test;
 
-/** Job 4: commentary from a match's Commentary button, and its Refresh command. */
+/** Commentary from a match's Commentary button, and its Refresh command. */
 public class CommentaryTest {
 
 	static final String TITLE = "IND vs AUS, Dec 17 2026";

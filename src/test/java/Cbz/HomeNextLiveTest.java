@@ -8,7 +8,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job 1: the home screen shows the latest innings' score of a next-live match that has innings. */
+/** The home screen shows the latest innings' score of a next-live match that has innings. */
 public class HomeNextLiveTest {
 
 	@Test

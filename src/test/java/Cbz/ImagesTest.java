@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 11: flags and news images are fetched once, then taken from the cache. */
+/** Flags and news images are fetched once, then taken from the cache. */
 public class ImagesTest {
 
 	static final String[] IMAGES = { "http://img.scorewire.example/flags/2.png", "http://img.scorewire.example/flags/4.png",

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 2: a mandatory update offers Update alone, which hands the JAR to the phone and ends the app. */
+/** A mandatory update offers Update alone, which hands the JAR to the phone and ends the app. */
 public class MandatoryUpdateTest {
 
 	@Test

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 3: the Matches command lists every match. */
+/** The Matches command lists every match. */
 public class MatchesTest {
 
 	@Test

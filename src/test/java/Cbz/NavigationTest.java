@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 10: Back through the screens visited, then Exit from the home screen. */
+/** Back through the screens visited, then Exit from the home screen. */
 public class NavigationTest {
 
 	@Test

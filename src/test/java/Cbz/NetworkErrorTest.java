@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 12: a reply other than 200 shows the OK dialog, and OK leaves the screen as it was. */
+/** A reply other than 200 shows the OK dialog, and OK leaves the screen as it was. */
 public class NetworkErrorTest {
 
 	@Test

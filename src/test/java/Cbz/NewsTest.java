@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: More News lists the stories after the home screen's two; a headline opens its story. */
+/** More News lists the stories after the home screen's two; a headline opens its story. */
 public class NewsTest {
 
 	@Test

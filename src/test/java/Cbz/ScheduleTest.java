@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 7: the schedule by month, fetched once; and Home from there. */
+/** The schedule by month, fetched once; and Home from there. */
 public class ScheduleTest {
 
 	static final String TITLE = "Cricket Schedule (GMT Timings)";

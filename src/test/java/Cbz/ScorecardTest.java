@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 5: the scorecard's innings selector, Batting, Bowling and More tabs, and its Commentary command. */
+/** The scorecard's innings selector, Batting, Bowling and More tabs, and its Commentary command. */
 public class ScorecardTest {
 
 	static final String TITLE = "IND vs AUS , Dec 17 2026";

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 6: the points table from the Standings command of Commentary. */
+/** The points table from the Standings command of Commentary. */
 public class StandingsTest {
 
 	@Test

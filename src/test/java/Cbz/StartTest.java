@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 1: start to the home screen. */
+/** Start to the home screen. */
 public class StartTest {
 
 	@Test

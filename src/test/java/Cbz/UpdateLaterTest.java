@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 2: an update is offered; Later goes on. */
+/** An update is offered; Later goes on. */
 public class UpdateLaterTest {
 
 	@Test
