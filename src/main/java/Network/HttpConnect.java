@@ -291,7 +291,7 @@ public class HttpConnect extends Thread {
 						.show(
 								null,
 								"Network connection is required. Please exit and start the application.",
-								exitCommand, new Command[] { exitCommand }, 4,
+								exitCommand, new Command[] { exitCommand }, Dialog.TYPE_INFO,
 								null, 0, null);
 			}
 
@@ -312,7 +312,7 @@ public class HttpConnect extends Thread {
 					"Currently we are not able to connect your request, Please try again later.",
 					3, 20);
 			Dialog.show(null, body.getText(), okCommand,
-					new Command[] { okCommand }, 4, null, 0, null);
+					new Command[] { okCommand }, Dialog.TYPE_INFO, null, 0, null);
 		}
 
 	}

@@ -509,7 +509,7 @@ public class Commentary extends Cbz_Screens{
                 -1 != commString.indexOf("Bowled!!") || -1 != commString.indexOf(" Run Out!!")) 
         {
             txtFont=4; 
-            txtHline.getStyle().setPadding(3, 1);
+            txtHline.getStyle().setPadding(Component.RIGHT, 1);
         } else {
             txtFont=2;                                 
         }

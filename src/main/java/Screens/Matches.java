@@ -95,7 +95,7 @@ public class Matches extends Cbz_Screens
 				hdrVenue.getStyle().setPadding(1, 1, 1, 1);
 				hdrVenue.getStyle().setFgColor(0);
 				hdrVenue.getStyle().setFont(Cricbuzz.contentFntBld);
-				hdrVenue.setAlignment(1);
+				hdrVenue.setAlignment(Component.LEFT);
 				vnContainer.addComponent(hdrVenue);
 				// The venue text wraps within 84% of the screen width, truncated to an int. For
 				// example, 240 px gives 201 px.
@@ -150,7 +150,7 @@ public class Matches extends Cbz_Screens
 				hdrPrvw.getStyle().setPadding(1, 1, 1, 1);
 				hdrPrvw.getStyle().setBorder(Border.createEmpty());
 				hdrPrvw.getStyle().setFgColor(0);
-				hdrPrvw.setAlignment(1);
+				hdrPrvw.setAlignment(Component.LEFT);
 				hdrPrvw.setFocus(false);
 				previewContainer.addComponent(hdrPrvw);
 				mchContainer.addComponent(vnContainer);

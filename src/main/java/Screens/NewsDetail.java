@@ -99,7 +99,7 @@ public class NewsDetail extends Cbz_Screens {
             Label imgLabel = new Label(Cricbuzz.animImage);
             imgLabel.getStyle().setBgColor(0xdfdfdf);
             imgLabel.setAlignment(Component.CENTER);
-            imgLabel.getStyle().setMargin( 2, 0 );
+            imgLabel.getStyle().setMargin( Component.BOTTOM, 0 );
             newsImgContainer.addComponent(imgLabel);
 
             // Screens wider than scrWdthBarrier use the enlarged image, cached under
@@ -170,19 +170,19 @@ public class NewsDetail extends Cbz_Screens {
             txtImgDesc.setGrowByContent( true );
             txtImgDesc.setEditable( false );
             txtImgDesc.getStyle().setBgColor( 0xdfdfdf );
-            txtImgDesc.getStyle().setMargin(0,0);
+            txtImgDesc.getStyle().setMargin(Component.TOP,0);
             txtImgDesc.getStyle().setFont(  Cricbuzz.contentFnt );
             // Margin, border, background and font are reapplied on both focus events, so the
             // caption keeps the grey band look when focused.
             txtImgDesc.addFocusListener( new FocusListener(){
                 public void focusGained( Component cmp ){
-                    cmp.getStyle().setMargin(0,0);
+                    cmp.getStyle().setMargin(Component.TOP,0);
                     cmp.getStyle().setBorder(Border.createEmpty());
                     cmp.getStyle().setBgColor( 0xdfdfdf );
                     cmp.getStyle().setFont(  Cricbuzz.contentFnt );
                 }
                 public void focusLost( Component cmp ){
-                    cmp.getStyle().setMargin(0,0);
+                    cmp.getStyle().setMargin(Component.TOP,0);
                     cmp.getStyle().setBorder(Border.createEmpty());
                     cmp.getStyle().setBgColor( 0xdfdfdf );
                     cmp.getStyle().setFont(  Cricbuzz.contentFnt );

@@ -134,7 +134,7 @@ public class NewsIndex extends Cbz_Screens {
             // and differ only in background, so focus changes just the highlight colour.
             newsHline.addFocusListener( new FocusListener(){
                 public void focusGained( Component cmp ){
-                    cmp.getStyle().setBgColor( 0xdfdfdf );
+                    cmp.getStyle().setBgColor( Cricbuzz.focusBgColor );
                     cmp.getStyle().setFgColor( 0x000000 );
                     cmp.getStyle().setBorder( Border.createEmpty() );
                     cmp.getStyle().setFont(  Cricbuzz.contentFntBld );
@@ -176,7 +176,7 @@ public class NewsIndex extends Cbz_Screens {
                         newsIntro.getStyle().setBorder(Border.createEmpty());
                         cmp.getStyle().setBorder(Border.createEmpty());
                         cmp.getStyle().setFgColor(0x000000);
-                        newsHline.getStyle().setBgColor(0xdfdfdf);
+                        newsHline.getStyle().setBgColor(Cricbuzz.focusBgColor);
                         cmp.getStyle().setFont(Cricbuzz.contentFnt);
                     }
 
