@@ -191,8 +191,7 @@ public class Cricbuzz extends MIDlet {
 		mainScrForm = new Form("Scorewire - Cricket Scores and News");
 		mainScrForm.setLayout(new BorderLayout());
 		try {
-			Image logoImg = null;
-			logoImg = Image.createImage(logoName);
+			Image logoImg = Image.createImage(logoName);
 			if (null != logoImg) {
 				Label imgLabel = new Label(logoImg);
 				if (scrWdth < scrWdthBarrier) {
@@ -268,8 +267,7 @@ public class Cricbuzz extends MIDlet {
 					}
 				};
 
-				Command updtLaterCmd = null;
-				updtLaterCmd = new Command("Later") {
+				Command updtLaterCmd = new Command("Later") {
 					public void actionPerformed(ActionEvent evt) {
 						nextState = "HomeScreen";
 						httpConnection = new HttpConnect(liveMatchesUrl);
@@ -278,8 +276,7 @@ public class Cricbuzz extends MIDlet {
 				};
 
 				Dialog.setDefaultDialogPosition("South");
-				Transition transitionSelection = null;
-				transitionSelection = CommonTransitions.createSlide(
+				Transition transitionSelection = CommonTransitions.createSlide(
 						CommonTransitions.SLIDE_VERTICAL, true, 0);
 				MultiLineLabel body = new MultiLineLabel(
 						"Latest version of the application is available.",

@@ -38,10 +38,8 @@ public class NewsDetailParser extends NewsXmlContent
 	public void parseNewsDetailContent(StringBuffer xmlContent)
 	{
 			byte[] xmlByte = xmlContent.toString().getBytes();
-			ByteArrayInputStream xmlByteArrayInputStream = null;
-			InputStreamReader xmlIsReader = null;
-			xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
-			xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
+			ByteArrayInputStream xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
+			InputStreamReader xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
 			
 			try
 			{

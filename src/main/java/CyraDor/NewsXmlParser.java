@@ -35,10 +35,8 @@ public class NewsXmlParser extends NewsXmlContent
 	{
 		init();	
 		byte[] xmlByte = newsXml.toString().getBytes();
-		ByteArrayInputStream xmlByteArrayInputStream = null;
-		InputStreamReader xmlIsReader = null;
-		xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
-		xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
+		ByteArrayInputStream xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
+		InputStreamReader xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
 		try
 		{
 			
@@ -187,10 +185,6 @@ public class NewsXmlParser extends NewsXmlContent
 			
 		}
 		else if("p".equals(parseEvt.getName()))
-		{
-			
-		}
-		else if("snDtl".equals(parseEvt.getName()))
 		{
 			
 		}

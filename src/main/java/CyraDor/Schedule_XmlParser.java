@@ -32,10 +32,8 @@ public class Schedule_XmlParser
 			init();
 	
 			byte[] xmlByte = scoresXmlContent.toString().getBytes();
-			ByteArrayInputStream xmlByteArrayInputStream = null;
-			InputStreamReader xmlIsReader = null;
-			xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
-			xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
+			ByteArrayInputStream xmlByteArrayInputStream = new ByteArrayInputStream(xmlByte);
+			InputStreamReader xmlIsReader = new InputStreamReader(xmlByteArrayInputStream);
 			
 			try
 			{

@@ -9,7 +9,6 @@ import com.sun.lwuit.Component;
 import com.sun.lwuit.Dialog;
 import com.sun.lwuit.Image;
 import com.sun.lwuit.Label;
-import com.sun.lwuit.TextArea;
 import com.sun.lwuit.events.ActionEvent;
 import com.tinyline.util.GZIPInputStream;
 
@@ -300,18 +299,15 @@ public class HttpConnect extends Thread {
 			Command okCommand = new Command("OK") {
 				public void actionPerformed(ActionEvent evt) {
 					// Removes the loading icon that showLoadingScreen put in the title.
-					Cricbuzz.cbzScreens.getCurrentForm().getTitle();
 					Cricbuzz.cbzScreens.getCurrentForm().getTitleComponent()
 							.setIcon(null);
 					Cricbuzz.cbzScreens.getCurrentForm().refreshTheme();
 					super.actionPerformed(evt);
 				}
 			};
-			// The TextArea is used only for its text.
-			TextArea body = new TextArea(
+			Dialog.show(null,
 					"Currently we are not able to connect your request, Please try again later.",
-					3, 20);
-			Dialog.show(null, body.getText(), okCommand,
+					okCommand,
 					new Command[] { okCommand }, Dialog.TYPE_INFO, null, 0, null);
 		}
 

@@ -44,7 +44,6 @@ public class HttpImgConnection extends Thread {
 
 	public HttpImgConnection(String imgUrl, String imgId, Label imgLabel,
 			String imgDesc, int imgWidth, int imgHt) {
-		imgLab = imgLabel;
 		this.imgUrl = imgUrl;
 		this.img = null;
 		this.imgDesc = imgDesc;

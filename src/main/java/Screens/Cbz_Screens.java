@@ -78,7 +78,6 @@ public abstract class Cbz_Screens {
 					if (Cricbuzz.schXmlParser.schXmlContent.NoOfMatches == 0) {
 						Cricbuzz.isConnectingServer = true;
 						showLoadingScreen();
-						showLoadingScreen();
 						Cricbuzz.httpConnection = new HttpConnect(Cricbuzz.schUrl);
 						Cricbuzz.httpConnection.start();
 					} else {

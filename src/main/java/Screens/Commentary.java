@@ -143,7 +143,7 @@ public class Commentary extends Cbz_Screens{
                 Container btsmnContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
                 // Column widths are fractions of the screen width: 30% for a batsman's name and
                 // 20% for his score. On a 240-pixel screen these are 72 and 48 pixels.
-                int scrWdth = (int)((double)Cricbuzz.scrWdth*0.3);
+                int scrWdth = (int)(Cricbuzz.scrWdth*0.3);
                 MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 
                 
@@ -177,7 +177,7 @@ public class Commentary extends Cbz_Screens{
                 btsmnContainer.addComponent(btsmnLabel);
                 // The batsman's score reads runs(balls), such as 45(32) for 45 runs off 32 balls.
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[0].runs+"("+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[0].balls_faced+")";
-                scrWdth = (int)((double)Cricbuzz.scrWdth*0.2);
+                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
                 MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 btsmnScrs.getStyle().setFont(Cricbuzz.smallFnt);
                 btsmnScrs.setPreferredW(scrWdth);
@@ -213,7 +213,7 @@ public class Commentary extends Cbz_Screens{
                 String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].sName;
                 // A bowler's name gets 25% of the screen width and his figures 20%. On a 240-pixel
                 // screen these are 60 and 48 pixels.
-                int scrWdth = (int)((double)Cricbuzz.scrWdth*0.25);
+                int scrWdth = (int)(Cricbuzz.scrWdth*0.25);
                 MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
                 btsmnLabel.setPreferredW(scrWdth);
@@ -246,7 +246,7 @@ public class Commentary extends Cbz_Screens{
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].wkts+
                                 "-"+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].runs;
                 System.out.println("runs btsmnRuns "+btsmRuns);
-                scrWdth = (int)((double)Cricbuzz.scrWdth*0.2);
+                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
                 MultiLineLabel blwrOvrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 blwrOvrs.getStyle().setFont(Cricbuzz.smallFnt);
                 blwrOvrs.setAlignment(Component.LEFT);
@@ -294,7 +294,7 @@ public class Commentary extends Cbz_Screens{
             {
                 String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].sName;
                 Container btsmnContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-                int scrWdth = (int)((double)Cricbuzz.scrWdth*0.3);
+                int scrWdth = (int)(Cricbuzz.scrWdth*0.3);
                 MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 
                 
@@ -325,7 +325,7 @@ public class Commentary extends Cbz_Screens{
                 btsmnContainer.addComponent(btsmnLabel);
                 
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].runs+"("+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].balls_faced+")";
-                scrWdth = (int)((double)Cricbuzz.scrWdth*0.2);
+                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
                 MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 btsmnScrs.getStyle().setFont(Cricbuzz.smallFnt);
                 btsmnScrs.setPreferredW(scrWdth);
@@ -362,7 +362,7 @@ public class Commentary extends Cbz_Screens{
                 
                 Container bwlContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
                 String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].sName;
-                int scrWdth = (int)((double)Cricbuzz.scrWdth*0.25);
+                int scrWdth = (int)(Cricbuzz.scrWdth*0.25);
                 MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
                 btsmnLabel.setPreferredW(scrWdth);
@@ -392,7 +392,7 @@ public class Commentary extends Cbz_Screens{
                 
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].wkts+
                                "-"+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].runs;
-                scrWdth = (int)((double)Cricbuzz.scrWdth*0.2);
+                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
                 MultiLineLabel blwrOvrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
                 blwrOvrs.getStyle().setFont(Cricbuzz.smallFnt);
                 blwrOvrs.setAlignment(Component.LEFT);
@@ -476,7 +476,6 @@ public class Commentary extends Cbz_Screens{
         scrContainer.setScrollable(false);
         formName.addComponent(scrContainer);
         scrContainer = null;
-        int txtFont=0;
         Container commContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         commContainer.setScrollableY(true);
         int noOfCommLines = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].NoOfCommlines;
@@ -508,12 +507,8 @@ public class Commentary extends Cbz_Screens{
                 -1 != commString.indexOf("Retired Out!!") || -1 != commString.indexOf("Caught and Bowled!!") ||
                 -1 != commString.indexOf("Bowled!!") || -1 != commString.indexOf(" Run Out!!")) 
         {
-            txtFont=4; 
             txtHline.getStyle().setPadding(Component.RIGHT, 1);
-        } else {
-            txtFont=2;                                 
         }
-        final int txtFt=txtFont;
             txtHline.getStyle().setFont(Cricbuzz.contentFnt);
             // On focus gain and loss the line keeps an empty border and the content font, so focus
             // does not restyle it.

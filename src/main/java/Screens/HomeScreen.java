@@ -44,7 +44,6 @@ public class HomeScreen extends Cbz_Screens {
      * Matches go above news in one vertical container at the form's centre. Only the form scrolls.
      */
     public void displayBorderLayout(final Form f) {
-        BoxLayout bly = new BoxLayout(BoxLayout.Y_AXIS);
         Container mchContainer = null;
         Container newsContainer = null;
         f.setLayout(new BorderLayout());
@@ -69,12 +68,9 @@ public class HomeScreen extends Cbz_Screens {
      */
     public void displayMatches(final Container mchContainer) {
         mchContainer.addComponent(Cricbuzz.getHeaderLabel("Latest Matches"));
-        int matchCount;
-        int scrWidthPercent = 0;
         // Only the first match is ever shown, because of the mchNo < 1 bound. If NoOfMatches is
         // zero, the section holds just its header.
         for (int mchNo = 0; mchNo < Cricbuzz.homeScreenParser.homeScreenMchContent.NoOfMatches && mchNo < 1; mchNo++) {
-            matchCount = mchNo;
             Container mchsContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
             Container mchNameContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
             Label flgLabel = Cricbuzz.getFlagLabel((Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].cTeam[0].Id));
@@ -111,7 +107,6 @@ public class HomeScreen extends Cbz_Screens {
                         cmp.getStyle().setBorder(Border.createEmpty());
                     }
                 });
-                scrWidthPercent = Cricbuzz.scrWdth;
                 hdrPrvw.setEnabled(true);
                 // This is read-only but stays enabled so it can still take focus while scrolling.
                 hdrPrvw.setEditable(false);

@@ -59,7 +59,7 @@ public class Matches extends Cbz_Screens
 		// Matches are listed in the parser's array order. The "Results" header is inserted once,
 		// just before the first match whose state is "Result", so every match ahead of it falls
 		// under "Latest Matches".
-		for (int mchNo = 0, mchCount = 0, resultCount = 0; mchNo < Cricbuzz.homeScreenParser.homeScreenMchContent.NoOfMatches; mchNo++, mchCount++)
+		for (int mchNo = 0, resultCount = 0; mchNo < Cricbuzz.homeScreenParser.homeScreenMchContent.NoOfMatches; mchNo++)
 		{
 			// The literal comes first, so a null mch_state counts as a non-result instead of
 			// throwing. The resultCount check keeps the header to a single occurrence.
@@ -91,7 +91,7 @@ public class Matches extends Cbz_Screens
 				String venue = new StringBuffer().append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].vCity).append(", ").append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].vCountry).toString();
 				Label hdrVenue = new Label("Venue :");
 				hdrVenue.getStyle().setBorder(Border.createEmpty());
-				int scrWidthPercent = (int) (Cricbuzz.scrWdth * 0.15);
+				int scrWidthPercent;
 				hdrVenue.getStyle().setPadding(1, 1, 1, 1);
 				hdrVenue.getStyle().setFgColor(0);
 				hdrVenue.getStyle().setFont(Cricbuzz.contentFntBld);
@@ -144,7 +144,6 @@ public class Matches extends Cbz_Screens
 						cmp.getStyle().setPadding(1, 1, 1, 1);
 					}
 				});
-				scrWidthPercent = Cricbuzz.scrWdth;
 				hdrPrvw.setEnabled(true);
 				hdrPrvw.setEditable(false);
 				hdrPrvw.getStyle().setPadding(1, 1, 1, 1);
@@ -177,10 +176,9 @@ public class Matches extends Cbz_Screens
 					// next step.
 					if (null != Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch)
 					{
-						String mchMom = "";
 						// Entry 0 seeds the text, so the array needs at least one element. The
 						// loop then appends entries 1 through noOfMom-1 in order, each after ", ".
-						mchMom = Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[0];
+						String mchMom = Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[0];
 						for (int noOfMOM = 1; noOfMOM < Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].noOfMom; noOfMOM++)
 						{
 							mchMom = new StringBuffer().append(mchMom).append(", ").append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].manOftheMatch[noOfMOM]).toString();

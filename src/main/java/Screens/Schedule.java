@@ -172,14 +172,14 @@ public class Schedule extends Cbz_Screens
 
                 schContentStyle.setBgColor(colorBg);
 
-                int cmpWdth = (int) (Cricbuzz.scrWdth * 0.33);
+                int cmpWdth;
                 // Final copy of the stripe colour so the anonymous focus listeners below can
                 // capture it.
                 final int colorBackground = colorBg;
                 Container dtMchCtr = new Container(new BoxLayout(BoxLayout.Y_AXIS));
                 final String mchStr = Cricbuzz.schXmlParser.schXmlContent.cMatch[schNo].mtchDesc + ",  "
                         + Cricbuzz.schXmlParser.schXmlContent.cMatch[schNo].srsName;
-                cmpWdth = (int) (Cricbuzz.scrWdth * 1.0);
+                cmpWdth = Cricbuzz.scrWdth;
 
                 final MultiLineLabel mchLabel = new MultiLineLabel(mchStr, cmpWdth, Cricbuzz.contentFntBld);
                 mchLabel.getStyle().setMargin(0, 0, 0, 0);
@@ -212,7 +212,7 @@ public class Schedule extends Cbz_Screens
                 });
 
                 dtMchCtr.addComponent(mchLabel);
-                cmpWdth = (int) (Cricbuzz.scrWdth * 1.0);
+                cmpWdth = Cricbuzz.scrWdth;
                 String dtStr = null;
                 // A time of "-" shows the date alone with no GMT suffix. Otherwise date D and time
                 // T give "D, T (GMT) ".
@@ -263,7 +263,7 @@ public class Schedule extends Cbz_Screens
 
 
 
-                cmpWdth = (int) (Cricbuzz.scrWdth * 1.0);
+                cmpWdth = Cricbuzz.scrWdth;
                 // The venue is the third line of the match block, after the description and the
                 // date.
                 MultiLineLabel vnLabel = new MultiLineLabel(vnStr, cmpWdth, Cricbuzz.contentFnt);

@@ -653,8 +653,7 @@ public class ScoreCard extends Cbz_Screens {
             int rowHt = bwlrName.retrieveHeight();
             bwlContainer.addComponent(bwlrName);
 
-            String labelString = null;
-            labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].ovrs);
+            String labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].ovrs);
             scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[1]);
             Label plyRuns = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             bwlContainer.addComponent(plyRuns);

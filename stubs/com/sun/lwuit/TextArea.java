@@ -18,10 +18,6 @@ public class TextArea extends Component {
 		setText(text);
 	}
 
-	public TextArea(String text, int rows, int columns) {
-		setText(text);
-	}
-
 	public String getText() {
 		return text;
 	}
