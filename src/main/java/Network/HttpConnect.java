@@ -233,16 +233,16 @@ public class HttpConnect extends Thread {
 	public void loadLabel_MainScreen() {
 		// The label is added only to mainScrForm, and only while no Cbz_Screens is active.
 		Cricbuzz.isConnectingServer = true;
-		Label animImage = new Label(Cricbuzz.animImage);
-		animImage.setText("  Loading .. ");
-		animImage.getStyle().setFont(Cricbuzz.contentFntBld);
+		Label animLabel = new Label(Cricbuzz.animImage);
+		animLabel.setText("  Loading .. ");
+		animLabel.getStyle().setFont(Cricbuzz.contentFntBld);
 
-		animImage.setTextPosition(Label.RIGHT);
-		animImage.getStyle().setBgTransparency(0);
-		animImage.setTickerEnabled(true);
-		animImage.setAlignment(Component.CENTER);
+		animLabel.setTextPosition(Label.RIGHT);
+		animLabel.getStyle().setBgTransparency(0);
+		animLabel.setTickerEnabled(true);
+		animLabel.setAlignment(Component.CENTER);
 		if (null == Cricbuzz.cbzScreens) {
-			Cricbuzz.mainScrForm.addComponent("South", animImage);
+			Cricbuzz.mainScrForm.addComponent("South", animLabel);
 			Cricbuzz.mainScrForm.refreshTheme();
 		}
 
@@ -264,16 +264,16 @@ public class HttpConnect extends Thread {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		Label animImage = new Label(animGif);
-		animImage.getStyle().setBgTransparency(0);
-		animImage.setTickerEnabled(true);
-		animImage.setAlignment(Component.CENTER);
+		Label animLabel = new Label(animGif);
+		animLabel.getStyle().setBgTransparency(0);
+		animLabel.setTickerEnabled(true);
+		animLabel.setAlignment(Component.CENTER);
 
 		// false (I/O or security failure) shows a dialog whose Exit command quits the app. true
 		// (non-200 reply) shows an OK dialog.
 		if (false == isLoading) {
 			if (true == "MainScreen".equals(Cricbuzz.nextState) && true == isLoading) {
-				Cricbuzz.mainScrForm.addComponent("South", animImage);
+				Cricbuzz.mainScrForm.addComponent("South", animLabel);
 				Cricbuzz.mainScrForm.refreshTheme();
 			} else {
 				Dialog.setDisableStaticDialogScrolling(true);

@@ -54,18 +54,18 @@ public class Commentary extends Cbz_Screens{
         // Starts the periodic reload of this match's commentary.xml under its data path.
         Cricbuzz.refreshForm(Cricbuzz.commScreenParser.commScreenContent.cMatches[0].dataPath+"commentary.xml");
     }
-    private void displayBorderLayout(final Form formName)
+    private void displayBorderLayout(final Form form)
     {
         
         // The form stacks vertically: status header, then the score area, then the commentary
         // list.
-        formName.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
+        form.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
         Container scrContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
        
         // The status header is added only when the status text is non-empty.
         if (null != Cricbuzz.commScreenParser.commScreenContent.cMatches[0].mch_status && 
             Cricbuzz.commScreenParser.commScreenContent.cMatches[0].mch_status.length() > 0)
-            formName.addComponent(Cricbuzz.getMultiLineHeader(Cricbuzz.commScreenParser.commScreenContent.cMatches[0].mch_status,
+            form.addComponent(Cricbuzz.getMultiLineHeader(Cricbuzz.commScreenParser.commScreenContent.cMatches[0].mch_status,
                 Cricbuzz.scrWdth,Cricbuzz.contentFntBld));
         // Before play starts (preview or nextlive) there are no scores to show, so the scorecard
         // command is dropped and only the status and commentary appear. A null state falls to the
@@ -143,16 +143,16 @@ public class Commentary extends Cbz_Screens{
                 Container btsmnContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
                 // Column widths are fractions of the screen width: 30% for a batsman's name and
                 // 20% for his score. On a 240-pixel screen these are 72 and 48 pixels.
-                int scrWdth = (int)(Cricbuzz.scrWdth*0.3);
-                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
+                int cmpWdth = (int)(Cricbuzz.scrWdth*0.3);
+                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, cmpWdth, Cricbuzz.smallFnt);
                 
                 
                 btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnLabel.setPreferredW(scrWdth);
+                btsmnLabel.setPreferredW(cmpWdth);
                 btsmnLabel.getStyle().setMargin(0, 0, 2, 2);
                 btsmnLabel.getStyle().setPadding(0, 0, 2, 2);
                 btsmnLabel.getStyle().setBorder(Border.createEmpty());
-                btsmnLabel.setPreferredW(scrWdth);
+                btsmnLabel.setPreferredW(cmpWdth);
                 btsmnLabel.setEditable(false);
                 btsmnLabel.setPreferredH(btsmnLabel.retrieveHeight());
 
@@ -177,10 +177,10 @@ public class Commentary extends Cbz_Screens{
                 btsmnContainer.addComponent(btsmnLabel);
                 // The batsman's score reads runs(balls), such as 45(32) for 45 runs off 32 balls.
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[0].runs+"("+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[0].balls_faced+")";
-                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
-                MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
+                cmpWdth = (int)(Cricbuzz.scrWdth*0.2);
+                MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, cmpWdth, Cricbuzz.smallFnt);
                 btsmnScrs.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnScrs.setPreferredW(scrWdth);
+                btsmnScrs.setPreferredW(cmpWdth);
                 btsmnScrs.getStyle().setMargin(0, 0, 0, 0);
                 btsmnScrs.setEditable(false);
                 btsmnScrs.getStyle().setPadding(0, 0, 0, 0);
@@ -210,20 +210,20 @@ public class Commentary extends Cbz_Screens{
             if (Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].ovrs > 0.0)
             {
                 Container bwlContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-                String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].sName;
+                String bwlrStr = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].sName;
                 // A bowler's name gets 25% of the screen width and his figures 20%. On a 240-pixel
                 // screen these are 60 and 48 pixels.
-                int scrWdth = (int)(Cricbuzz.scrWdth*0.25);
-                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
-                btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnLabel.setPreferredW(scrWdth);
-                btsmnLabel.getStyle().setMargin(0, 0, 2, 2);
-                btsmnLabel.setEditable(false);
-                btsmnLabel.getStyle().setPadding(0, 0, 2, 2);
-                btsmnLabel.getStyle().setBorder(Border.createEmpty());
-                btsmnLabel.setPreferredW(scrWdth);
-                btsmnLabel.setPreferredH(btsmnLabel.retrieveHeight());
-                btsmnLabel.addFocusListener(new FocusListener(){
+                int cmpWdth = (int)(Cricbuzz.scrWdth*0.25);
+                MultiLineLabel bwlrLabel = new MultiLineLabel(bwlrStr, cmpWdth, Cricbuzz.smallFnt);
+                bwlrLabel.getStyle().setFont(Cricbuzz.smallFnt);
+                bwlrLabel.setPreferredW(cmpWdth);
+                bwlrLabel.getStyle().setMargin(0, 0, 2, 2);
+                bwlrLabel.setEditable(false);
+                bwlrLabel.getStyle().setPadding(0, 0, 2, 2);
+                bwlrLabel.getStyle().setBorder(Border.createEmpty());
+                bwlrLabel.setPreferredW(cmpWdth);
+                bwlrLabel.setPreferredH(bwlrLabel.retrieveHeight());
+                bwlrLabel.addFocusListener(new FocusListener(){
                     public void focusGained(Component cmp)
                     {
                         cmp.getStyle().setFont(Cricbuzz.smallFnt);
@@ -239,27 +239,27 @@ public class Commentary extends Cbz_Screens{
                         cmp.getStyle().setBorder(Border.createEmpty());
                     }
                 });
-                bwlContainer.addComponent(btsmnLabel);
+                bwlContainer.addComponent(bwlrLabel);
                 
                 // Bowler figures read as wickets-runs, such as 2-34 for 2 wickets and 34 runs.
                 // Overs are not shown.
-                btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].wkts+
+                bwlrStr = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].wkts+
                                 "-"+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[0].runs;
-                System.out.println("runs btsmnRuns "+btsmRuns);
-                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
-                MultiLineLabel blwrOvrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
-                blwrOvrs.getStyle().setFont(Cricbuzz.smallFnt);
-                blwrOvrs.setAlignment(Component.LEFT);
-                blwrOvrs.setPreferredW(scrWdth);
-                blwrOvrs.getStyle().setMargin(0, 0, 2, 2);
-                blwrOvrs.setEditable(false);
-                blwrOvrs.getStyle().setPadding(0, 0, 2, 2);
-                blwrOvrs.getStyle().setBorder(Border.createEmpty());
-                blwrOvrs.setPreferredW(scrWdth);
+                System.out.println("runs btsmnRuns "+bwlrStr);
+                cmpWdth = (int)(Cricbuzz.scrWdth*0.2);
+                MultiLineLabel bwlrFigures = new MultiLineLabel(bwlrStr, cmpWdth, Cricbuzz.smallFnt);
+                bwlrFigures.getStyle().setFont(Cricbuzz.smallFnt);
+                bwlrFigures.setAlignment(Component.LEFT);
+                bwlrFigures.setPreferredW(cmpWdth);
+                bwlrFigures.getStyle().setMargin(0, 0, 2, 2);
+                bwlrFigures.setEditable(false);
+                bwlrFigures.getStyle().setPadding(0, 0, 2, 2);
+                bwlrFigures.getStyle().setBorder(Border.createEmpty());
+                bwlrFigures.setPreferredW(cmpWdth);
                 // The height comes from the name label, not from this label, so the figures cell
                 // is as tall as the name beside it.
-                blwrOvrs.setPreferredH(btsmnLabel.retrieveHeight());
-                blwrOvrs.addFocusListener(new FocusListener(){
+                bwlrFigures.setPreferredH(bwlrLabel.retrieveHeight());
+                bwlrFigures.addFocusListener(new FocusListener(){
                     public void focusGained(Component cmp)
                     {
                         cmp.getStyle().setFont(Cricbuzz.smallFnt);
@@ -275,7 +275,7 @@ public class Commentary extends Cbz_Screens{
                         cmp.getStyle().setBorder(Border.createEmpty());
                     }
                 });
-                bwlContainer.addComponent(blwrOvrs);
+                bwlContainer.addComponent(bwlrFigures);
                 scrConatinerComm.addComponent(bwlContainer);
             }
             // This row is added even when neither the batsman nor the bowler qualified, leaving it
@@ -294,16 +294,16 @@ public class Commentary extends Cbz_Screens{
             {
                 String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].sName;
                 Container btsmnContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-                int scrWdth = (int)(Cricbuzz.scrWdth*0.3);
-                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
+                int cmpWdth = (int)(Cricbuzz.scrWdth*0.3);
+                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, cmpWdth, Cricbuzz.smallFnt);
                 
                 
                 btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnLabel.setPreferredW(scrWdth);
+                btsmnLabel.setPreferredW(cmpWdth);
                 btsmnLabel.getStyle().setMargin(0, 0, 2, 2);
                 btsmnLabel.getStyle().setPadding(0, 0, 2, 2);
                 btsmnLabel.getStyle().setBorder(Border.createEmpty());
-                btsmnLabel.setPreferredW(scrWdth);
+                btsmnLabel.setPreferredW(cmpWdth);
                 btsmnLabel.setEditable(false);
                 btsmnLabel.setPreferredH(btsmnLabel.retrieveHeight());
                 btsmnLabel.addFocusListener(new FocusListener(){
@@ -325,10 +325,10 @@ public class Commentary extends Cbz_Screens{
                 btsmnContainer.addComponent(btsmnLabel);
                 
                 btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].runs+"("+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBatsman[1].balls_faced+")";
-                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
-                MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
+                cmpWdth = (int)(Cricbuzz.scrWdth*0.2);
+                MultiLineLabel btsmnScrs = new MultiLineLabel(btsmRuns, cmpWdth, Cricbuzz.smallFnt);
                 btsmnScrs.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnScrs.setPreferredW(scrWdth);
+                btsmnScrs.setPreferredW(cmpWdth);
                 btsmnScrs.getStyle().setMargin(0, 0, 0, 0);
                 btsmnScrs.setEditable(false);
                 btsmnScrs.getStyle().setPadding(0, 0, 0, 0);
@@ -361,18 +361,18 @@ public class Commentary extends Cbz_Screens{
             {
                 
                 Container bwlContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-                String btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].sName;
-                int scrWdth = (int)(Cricbuzz.scrWdth*0.25);
-                MultiLineLabel btsmnLabel = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
-                btsmnLabel.getStyle().setFont(Cricbuzz.smallFnt);
-                btsmnLabel.setPreferredW(scrWdth);
-                btsmnLabel.getStyle().setMargin(0, 0, 2, 2);
-                btsmnLabel.setEditable(false);
-                btsmnLabel.getStyle().setPadding(0, 0, 2, 2);
-                btsmnLabel.getStyle().setBorder(Border.createEmpty());
-                btsmnLabel.setPreferredW(scrWdth);
-                btsmnLabel.setPreferredH(btsmnLabel.retrieveHeight());
-                btsmnLabel.addFocusListener(new FocusListener(){
+                String bwlrStr = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].sName;
+                int cmpWdth = (int)(Cricbuzz.scrWdth*0.25);
+                MultiLineLabel bwlrLabel = new MultiLineLabel(bwlrStr, cmpWdth, Cricbuzz.smallFnt);
+                bwlrLabel.getStyle().setFont(Cricbuzz.smallFnt);
+                bwlrLabel.setPreferredW(cmpWdth);
+                bwlrLabel.getStyle().setMargin(0, 0, 2, 2);
+                bwlrLabel.setEditable(false);
+                bwlrLabel.getStyle().setPadding(0, 0, 2, 2);
+                bwlrLabel.getStyle().setBorder(Border.createEmpty());
+                bwlrLabel.setPreferredW(cmpWdth);
+                bwlrLabel.setPreferredH(bwlrLabel.retrieveHeight());
+                bwlrLabel.addFocusListener(new FocusListener(){
                     public void focusGained(Component cmp)
                     {
                         cmp.getStyle().setFont(Cricbuzz.smallFnt);
@@ -388,24 +388,24 @@ public class Commentary extends Cbz_Screens{
                         cmp.getStyle().setBorder(Border.createEmpty());
                     }
                 });
-                bwlContainer.addComponent(btsmnLabel);
+                bwlContainer.addComponent(bwlrLabel);
                 
-                btsmRuns = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].wkts+
+                bwlrStr = Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].wkts+
                                "-"+Cricbuzz.commScreenParser.commScreenContent.cMatches[0].currentBowlers[1].runs;
-                scrWdth = (int)(Cricbuzz.scrWdth*0.2);
-                MultiLineLabel blwrOvrs = new MultiLineLabel(btsmRuns, scrWdth, Cricbuzz.smallFnt);
-                blwrOvrs.getStyle().setFont(Cricbuzz.smallFnt);
-                blwrOvrs.setAlignment(Component.LEFT);
-                blwrOvrs.setPreferredW(scrWdth);
-                blwrOvrs.getStyle().setMargin(0, 0, 2, 2);
-                blwrOvrs.setEditable(false);
-                blwrOvrs.getStyle().setPadding(0, 0, 2, 2);
-                blwrOvrs.getStyle().setBorder(Border.createEmpty());
-                blwrOvrs.setPreferredW(scrWdth);
+                cmpWdth = (int)(Cricbuzz.scrWdth*0.2);
+                MultiLineLabel bwlrFigures = new MultiLineLabel(bwlrStr, cmpWdth, Cricbuzz.smallFnt);
+                bwlrFigures.getStyle().setFont(Cricbuzz.smallFnt);
+                bwlrFigures.setAlignment(Component.LEFT);
+                bwlrFigures.setPreferredW(cmpWdth);
+                bwlrFigures.getStyle().setMargin(0, 0, 2, 2);
+                bwlrFigures.setEditable(false);
+                bwlrFigures.getStyle().setPadding(0, 0, 2, 2);
+                bwlrFigures.getStyle().setBorder(Border.createEmpty());
+                bwlrFigures.setPreferredW(cmpWdth);
                 // The height comes from the name label, not from this label, so the figures cell
                 // is as tall as the name beside it.
-                blwrOvrs.setPreferredH(btsmnLabel.retrieveHeight());
-                blwrOvrs.addFocusListener(new FocusListener(){
+                bwlrFigures.setPreferredH(bwlrLabel.retrieveHeight());
+                bwlrFigures.addFocusListener(new FocusListener(){
                     public void focusGained(Component cmp)
                     {
                         cmp.getStyle().setFont(Cricbuzz.smallFnt);
@@ -421,7 +421,7 @@ public class Commentary extends Cbz_Screens{
                         cmp.getStyle().setBorder(Border.createEmpty());
                     }
                 });
-                bwlContainer.addComponent(blwrOvrs);
+                bwlContainer.addComponent(bwlrFigures);
                 scrConatinerComm.addComponent(bwlContainer);
             }
             // This row is added even when neither the second batsman nor the second bowler
@@ -474,7 +474,7 @@ public class Commentary extends Cbz_Screens{
         // The score area itself does not scroll. Only the commentary container below scrolls, and
         // the form stays fixed.
         scrContainer.setScrollable(false);
-        formName.addComponent(scrContainer);
+        form.addComponent(scrContainer);
         scrContainer = null;
         Container commContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         commContainer.setScrollableY(true);
@@ -527,9 +527,9 @@ public class Commentary extends Cbz_Screens{
             commContainer.addComponent(txtHline);
         }
         commContainer.setScrollableY(true);
-        formName.addComponent(commContainer);
+        form.addComponent(commContainer);
         // With the form fixed, the commentary list is the only part that scrolls.
-        formName.setScrollable(false);
+        form.setScrollable(false);
     }
     /**
      * Nothing is released when this screen is left.

@@ -91,7 +91,7 @@ public class Matches extends Cbz_Screens
 				String venue = new StringBuffer().append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].vCity).append(", ").append(Cricbuzz.homeScreenParser.homeScreenMchContent.cMatches[mchNo].vCountry).toString();
 				Label hdrVenue = new Label("Venue :");
 				hdrVenue.getStyle().setBorder(Border.createEmpty());
-				int scrWidthPercent;
+				int cmpWdth;
 				hdrVenue.getStyle().setPadding(1, 1, 1, 1);
 				hdrVenue.getStyle().setFgColor(0);
 				hdrVenue.getStyle().setFont(Cricbuzz.contentFntBld);
@@ -99,9 +99,9 @@ public class Matches extends Cbz_Screens
 				vnContainer.addComponent(hdrVenue);
 				// The venue text wraps within 84% of the screen width, truncated to an int. For
 				// example, 240 px gives 201 px.
-				scrWidthPercent = (int) (Cricbuzz.scrWdth * 0.84);
-				MultiLineLabel hdrVn = new MultiLineLabel(venue, scrWidthPercent, Cricbuzz.contentFnt);
-				hdrVn.setPreferredW(scrWidthPercent);
+				cmpWdth = (int) (Cricbuzz.scrWdth * 0.84);
+				MultiLineLabel hdrVn = new MultiLineLabel(venue, cmpWdth, Cricbuzz.contentFnt);
+				hdrVn.setPreferredW(cmpWdth);
 				hdrVn.setEditable(false);
 				hdrVn.getStyle().setBorder(Border.createEmpty());
 				hdrVn.getStyle().setFont(Cricbuzz.contentFnt);
@@ -189,13 +189,13 @@ public class Matches extends Cbz_Screens
 						mchOvrs.getStyle().setFgColor(0);
 						// The "MOM :" caption is fixed at 60 px. The names get the rest of the
 						// screen, for example 240 - 60 = 180 px.
-						int scrWidthPercent = 60;
-						mchOvrs.setPreferredW(scrWidthPercent);
+						int cmpWdth = 60;
+						mchOvrs.setPreferredW(cmpWdth);
 						mchOvrs.getStyle().setFont(Cricbuzz.contentFntBld);
 						mchOvrs.setAlignment(Label.LEFT);
 						mchScrContainer.addComponent(mchOvrs);
-						scrWidthPercent = Cricbuzz.scrWdth - 60;
-						MultiLineLabel momLabel = new MultiLineLabel(mchMom, scrWidthPercent, Cricbuzz.contentFntBld);
+						cmpWdth = Cricbuzz.scrWdth - 60;
+						MultiLineLabel momLabel = new MultiLineLabel(mchMom, cmpWdth, Cricbuzz.contentFntBld);
 						momLabel.getStyle().setFgColor(0);
 						momLabel.getStyle().setBorder(Border.createEmpty());
 						momLabel.addFocusListener(new FocusListener()
@@ -212,7 +212,7 @@ public class Matches extends Cbz_Screens
 								cmp.getStyle().setFont(Cricbuzz.contentFnt);
 							}
 						});
-						momLabel.setPreferredW(scrWidthPercent);
+						momLabel.setPreferredW(cmpWdth);
 						momLabel.setEditable(false);
 						momLabel.getStyle().setFont(Cricbuzz.contentFnt);
 						momLabel.setAlignment(Component.LEFT);

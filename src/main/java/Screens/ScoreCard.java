@@ -99,8 +99,8 @@ public class ScoreCard extends Cbz_Screens {
 
         final ComboBox inngsComboBox = new ComboBox(inngsList.getModel());
 		// The combo gets half the screen width, for example 120 at 240 pixels.
-		int scrWdth = (int)(Cricbuzz.scrWdth * 0.50);
-		inngsComboBox.setPreferredW(scrWdth);
+		int cmpWdth = (int)(Cricbuzz.scrWdth * 0.50);
+		inngsComboBox.setPreferredW(cmpWdth);
         inngsComboBox.getStyle().setFgColor(0xFF);
         form.addComponent(BorderLayout.NORTH, inngsComboBox);
         inngsComboBox.addActionListener(new ActionListener() {
@@ -194,26 +194,26 @@ public class ScoreCard extends Cbz_Screens {
 
 		// The name header is left-aligned. The other header cells stay right-aligned as
 		// getPlyrStyleLabel sets them.
-		int scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[0]);
-        Label hdrName = getPlyrStyleLabel(hdr[0], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		int cmpWdth = (int)(Cricbuzz.scrWdth * sizes[0]);
+        Label hdrName = getPlyrStyleLabel(hdr[0], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrName.setAlignment(Component.LEFT);
         hdrContainer.addComponent(hdrName);
         hdrName = null;
 
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[1]);
-        Label hdrR = getPlyrStyleLabel(hdr[1], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[1]);
+        Label hdrR = getPlyrStyleLabel(hdr[1], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrR);
         hdrR = null;
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[2]);
-        Label hdrB = getPlyrStyleLabel(hdr[2], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[2]);
+        Label hdrB = getPlyrStyleLabel(hdr[2], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrB);
         hdrB = null;
-        scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[3]);
-        Label hdrFrs = getPlyrStyleLabel(hdr[3], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+        cmpWdth = (int)(Cricbuzz.scrWdth * sizes[3]);
+        Label hdrFrs = getPlyrStyleLabel(hdr[3], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrFrs);
         hdrFrs = null;
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[4]);
-        Label hdrSxs = getPlyrStyleLabel(hdr[4], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[4]);
+        Label hdrSxs = getPlyrStyleLabel(hdr[4], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrSxs);
         hdrSxs = null;
 
@@ -242,11 +242,11 @@ public class ScoreCard extends Cbz_Screens {
             final int colorBackGround = colorBg;
 
             int rowHt = 25;
-			scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[0]);
+			cmpWdth = (int)(Cricbuzz.scrWdth * sizes[0]);
 
             Container btContainer = new Container(new FlowLayout());
-            MultiLineLabel btsmnNames = new MultiLineLabel(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].sName, scrWidthPercent, Cricbuzz.contentFntBld);
-			btsmnNames.setPreferredW(scrWidthPercent);
+            MultiLineLabel btsmnNames = new MultiLineLabel(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].sName, cmpWdth, Cricbuzz.contentFntBld);
+			btsmnNames.setPreferredW(cmpWdth);
             btsmnNames.getStyle().setFont(Cricbuzz.contentFntBld);
             // Focus gained and lost both reapply the unfocused look, so moving focus never changes
             // how the name appears.
@@ -286,8 +286,8 @@ public class ScoreCard extends Cbz_Screens {
             } else {
                 labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].runs);
             }
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[1]);
-            Label plyRuns = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[1]);
+            Label plyRuns = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             btContainer.addComponent(plyRuns);
             plyRuns = null;
             labelString = null;
@@ -300,41 +300,41 @@ public class ScoreCard extends Cbz_Screens {
             } else {
                 labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].balls_faced);
             }
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[2]);
-            Label plyB = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[2]);
+            Label plyB = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             btContainer.addComponent(plyB);
             plyB = null;
             labelString = null;
 
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].fours);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[3]);
-            Label ply4 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[3]);
+            Label ply4 = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             btContainer.addComponent(ply4);
             ply4 = null;
 
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].sixes);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[4]);
-            Label ply6 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[4]);
+            Label ply6 = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             btContainer.addComponent(ply6);
             ply6 = null;
 
             String outDesc = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBatsman[plyr].status);
             // The status line spans 99% of the screen under the row. At 240 pixels that is
             // (int)237.6 = 237.
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * 0.99);
+            cmpWdth = (int)(Cricbuzz.scrWdth * 0.99);
 
             MultiLineLabel outDescLabel = null;
             // The "not out" status is bold and any other status uses the regular font. The chosen
             // font is captured below so focus keeps it.
             if(false == "not out".equals(outDesc)) {
-                outDescLabel = new MultiLineLabel(outDesc, scrWidthPercent, Cricbuzz.contentFnt);
+                outDescLabel = new MultiLineLabel(outDesc, cmpWdth, Cricbuzz.contentFnt);
                 outDescLabel.getStyle().setFont(Cricbuzz.contentFnt);
             } else {
-                outDescLabel = new MultiLineLabel(outDesc, scrWidthPercent, Cricbuzz.contentFntBld);
+                outDescLabel = new MultiLineLabel(outDesc, cmpWdth, Cricbuzz.contentFntBld);
                 outDescLabel.getStyle().setFont(Cricbuzz.contentFntBld);
             }
             final Font fntOutDesc =  outDescLabel.getStyle().getFont();
-            outDescLabel.setPreferredW(scrWidthPercent);
+            outDescLabel.setPreferredW(cmpWdth);
             outDescLabel.getStyle().setBgColor(colorBg);
             outDescLabel.getStyle().setFgColor(0x000000);
             outDescLabel.getStyle().setMargin(0, 0, 0, 0);
@@ -456,41 +456,41 @@ public class ScoreCard extends Cbz_Screens {
      */
     private void displayMoreInngsTab(int selectedInngs, final Form form, Container mchInfoContainer) {
         mchInfoContainer.setScrollableY(true);
-		int scrWdth = (int)(Cricbuzz.scrWdth * 0.25);
+		int cmpWdth = (int)(Cricbuzz.scrWdth * 0.25);
         Container srsContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-        addLHSLabel("Series :", scrWdth, srsContainer);
-        scrWdth = (int)(Cricbuzz.scrWdth * 0.75);
-        addRHSLabel(Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].series_Name, scrWdth, Cricbuzz.contentFnt, srsContainer);
+        addLHSLabel("Series :", cmpWdth, srsContainer);
+        cmpWdth = (int)(Cricbuzz.scrWdth * 0.75);
+        addRHSLabel(Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].series_Name, cmpWdth, Cricbuzz.contentFnt, srsContainer);
         mchInfoContainer.addComponent(srsContainer);
-		scrWdth = (int)(Cricbuzz.scrWdth * 0.25);
+		cmpWdth = (int)(Cricbuzz.scrWdth * 0.25);
         Container vnuContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-        addLHSLabel("Venue :", scrWdth, vnuContainer);
-        scrWdth = (int)(Cricbuzz.scrWdth * 0.75);
+        addLHSLabel("Venue :", cmpWdth, vnuContainer);
+        cmpWdth = (int)(Cricbuzz.scrWdth * 0.75);
         // Venue reads "ground, city country".
         String vnu = Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].vGround + ", " + Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].vCity + " "
                         + Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].vCountry;
-        addRHSLabel(vnu, scrWdth, Cricbuzz.contentFnt, vnuContainer);
+        addRHSLabel(vnu, cmpWdth, Cricbuzz.contentFnt, vnuContainer);
         mchInfoContainer.addComponent(vnuContainer);
 
 		// The Man of the Match row is added only when noOfMom is above zero, so manOftheMatch[0]
 		// is read only then.
 		if(Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].noOfMom > 0) {
-			scrWdth = (int)(Cricbuzz.scrWdth * 0.25);
+			cmpWdth = (int)(Cricbuzz.scrWdth * 0.25);
 			Container momContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-			addLHSLabel("MOM : ", scrWdth, momContainer);
+			addLHSLabel("MOM : ", cmpWdth, momContainer);
 			String mom = Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].manOftheMatch[0];	// only the first MOM is shown
-			scrWdth = (int)(Cricbuzz.scrWdth * 0.75);
-			addRHSLabel(mom, scrWdth, Cricbuzz.contentFnt, momContainer);
+			cmpWdth = (int)(Cricbuzz.scrWdth * 0.75);
+			addRHSLabel(mom, cmpWdth, Cricbuzz.contentFnt, momContainer);
 			mchInfoContainer.addComponent(momContainer);
 		}
-        scrWdth = (int)(Cricbuzz.scrWdth * 0.25);
+        cmpWdth = (int)(Cricbuzz.scrWdth * 0.25);
         Container tossContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-        addLHSLabel("Toss :", scrWdth, tossContainer);
+        addLHSLabel("Toss :", cmpWdth, tossContainer);
         // Toss reads "winner ( decision)".
         String toss = Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].TossWinner + " ( "
                             + Cricbuzz.scrXmlParser.scrCardContent.cMatches[0].TossDecission + ")";
-		scrWdth = (int)(Cricbuzz.scrWdth * 0.75);
-        addRHSLabel(toss, scrWdth, Cricbuzz.contentFnt, tossContainer);
+		cmpWdth = (int)(Cricbuzz.scrWdth * 0.75);
+        addRHSLabel(toss, cmpWdth, Cricbuzz.contentFnt, tossContainer);
         mchInfoContainer.addComponent(tossContainer);
 
         //display Team Squads here
@@ -562,45 +562,45 @@ public class ScoreCard extends Cbz_Screens {
         // Same 2,1,2,1 margins as the batting container, so both tabs line up.
         bwlScrContainer.getStyle().setMargin(2, 1, 2, 1);
         Container hdrContainer = new Container(new FlowLayout());
-		int scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[0]);
-        Label hdrName = getPlyrStyleLabel(hdr[0], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		int cmpWdth = (int)(Cricbuzz.scrWdth * sizes[0]);
+        Label hdrName = getPlyrStyleLabel(hdr[0], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrName.setAlignment(Component.LEFT);
         hdrContainer.addComponent(hdrName);
         hdrName = null;
 
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[1]);
-        Label hdrOvrs = getPlyrStyleLabel(hdr[1], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[1]);
+        Label hdrOvrs = getPlyrStyleLabel(hdr[1], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrOvrs);
         hdrOvrs = null;
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[2]);
-        Label hdrMdns = getPlyrStyleLabel(hdr[2], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[2]);
+        Label hdrMdns = getPlyrStyleLabel(hdr[2], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrMdns);
         hdrMdns = null;
 
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[3]);
-        Label hdrRuns = getPlyrStyleLabel(hdr[3], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[3]);
+        Label hdrRuns = getPlyrStyleLabel(hdr[3], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrRuns);
         hdrRuns = null;
 
-		scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[4]);
-        Label hdrWkts = getPlyrStyleLabel(hdr[4], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+		cmpWdth = (int)(Cricbuzz.scrWdth * sizes[4]);
+        Label hdrWkts = getPlyrStyleLabel(hdr[4], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(hdrWkts);
         hdrWkts = null;
 
-        scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[5]);
-        Label wds = getPlyrStyleLabel(hdr[5], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+        cmpWdth = (int)(Cricbuzz.scrWdth * sizes[5]);
+        Label wds = getPlyrStyleLabel(hdr[5], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(wds);
         wds = null;
 
-        scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[6]);
-        Label nb = getPlyrStyleLabel(hdr[6], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
+        cmpWdth = (int)(Cricbuzz.scrWdth * sizes[6]);
+        Label nb = getPlyrStyleLabel(hdr[6], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
         hdrContainer.addComponent(nb);
         nb = null;
 
-        scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[7]);
-        Label sr = getPlyrStyleLabel(hdr[7], scrWidthPercent, 0, hdrStyle, Cricbuzz.contentFntBld);
-        hdrContainer.addComponent(sr);
-        sr = null;
+        cmpWdth = (int)(Cricbuzz.scrWdth * sizes[7]);
+        Label eco = getPlyrStyleLabel(hdr[7], cmpWdth, 0, hdrStyle, Cricbuzz.contentFntBld);
+        hdrContainer.addComponent(eco);
+        eco = null;
 
         bwlScrContainer.addComponent(hdrContainer);
 
@@ -621,9 +621,9 @@ public class ScoreCard extends Cbz_Screens {
 
             // Cells are added left to right in the header's column order: O, M, R, W, Wd, Nb, Eco.
             Container bwlContainer = new Container(new FlowLayout());
-			scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[0]);
-			final MultiLineLabel bwlrName = new MultiLineLabel(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].sName, scrWidthPercent, Cricbuzz.contentFntBld);
-			bwlrName.setPreferredW(scrWidthPercent);
+			cmpWdth = (int)(Cricbuzz.scrWdth * sizes[0]);
+			final MultiLineLabel bwlrName = new MultiLineLabel(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].sName, cmpWdth, Cricbuzz.contentFntBld);
+			bwlrName.setPreferredW(cmpWdth);
             bwlrName.addFocusListener(new FocusListener() {
                 public void focusGained(Component cmp) {
                     cmp.getStyle().setBorder(Border.createEmpty());
@@ -654,46 +654,46 @@ public class ScoreCard extends Cbz_Screens {
             bwlContainer.addComponent(bwlrName);
 
             String labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].ovrs);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[1]);
-            Label plyRuns = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[1]);
+            Label plyOvrs = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyOvrs);
+            plyOvrs = null;
+
+            labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].maidens);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[2]);
+            Label plyMdns = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyMdns);
+            plyMdns = null;
+
+            labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].runs);
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[3]);
+            Label plyRuns = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
             bwlContainer.addComponent(plyRuns);
             plyRuns = null;
 
-            labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].maidens);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[2]);
-            Label plyB = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(plyB);
-            plyB = null;
-
-            labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].runs);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[3]);
-            Label ply4 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(ply4);
-            ply4 = null;
-
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].wkts);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[4]);
-            Label ply6 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(ply6);
-            ply6 = null;
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[4]);
+            Label plyWkts = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyWkts);
+            plyWkts = null;
 
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].wides);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[5]);
-            Label ply7 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(ply7);
-            ply7 = null;
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[5]);
+            Label plyWds = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyWds);
+            plyWds = null;
 
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].noBalls);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[6]);
-            Label ply8 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(ply8);
-            ply8 = null;
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[6]);
+            Label plyNb = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyNb);
+            plyNb = null;
 
             labelString = String.valueOf(Cricbuzz.scrXmlParser.scrCardContent.cScrCard.cInngs[selectedInngs].cBowlers[plyr].econRate);
-            scrWidthPercent = (int)(Cricbuzz.scrWdth * sizes[7]);
-            Label ply9 = getPlyrStyleLabel(labelString, scrWidthPercent, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
-            bwlContainer.addComponent(ply9);
-            ply9 = null;
+            cmpWdth = (int)(Cricbuzz.scrWdth * sizes[7]);
+            Label plyEco = getPlyrStyleLabel(labelString, cmpWdth, rowHt, plyrContentStyle, Cricbuzz.contentFnt);
+            bwlContainer.addComponent(plyEco);
+            plyEco = null;
 
             bwlScrContainer.addComponent(bwlContainer);
         }
@@ -713,9 +713,9 @@ public class ScoreCard extends Cbz_Screens {
      * height to the layout. The focus handlers read the style again each time they fire, so later
      * changes to that Style object show up on focus.
      */
-    public Label getPlyrStyleLabel(String labelString, int scrWidthPercent, int rowHt, final Style plyrContentStyle, final Font fnt) {
+    public Label getPlyrStyleLabel(String labelString, int cmpWdth, int rowHt, final Style plyrContentStyle, final Font fnt) {
         Label plyRuns = new Label(labelString);
-        plyRuns.setPreferredW(scrWidthPercent);
+        plyRuns.setPreferredW(cmpWdth);
         if(rowHt > 0) {
             plyRuns.setPreferredH(rowHt);
         }

@@ -86,7 +86,7 @@ public class Standings extends Cbz_Screens {
         sizes[5] = 0.13;
         sizes[6] = 0.19;
 
-        int scrWidth = 0;
+        int cmpWdth = 0;
 
         //Creating the Top Row headers
         //Team Name
@@ -95,9 +95,9 @@ public class Standings extends Cbz_Screens {
         Label hdrName = new Label("Teams");
         // The cast truncates. On a 240 pixel screen the widths are 55, 36, 21, 21, 31, 31 and 45,
         // adding up to 240.
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[0]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[0]);
         hdrName.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrName.setPreferredW(scrWidth);
+        hdrName.setPreferredW(cmpWdth);
         hdrName.getStyle().setMargin(1, 0, 1, 1);
         hdrName.getStyle().setFgColor(0xffffff);
         hdrName.getStyle().setFont(Cricbuzz.contentFntBld);
@@ -106,9 +106,9 @@ public class Standings extends Cbz_Screens {
         //MC played
         Label hdrPlyd = new Label("Ply");
         hdrPlyd.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[1]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[1]);
         hdrPlyd.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrPlyd.setPreferredW(scrWidth);
+        hdrPlyd.setPreferredW(cmpWdth);
         hdrPlyd.getStyle().setFgColor(0xffffff);
         hdrPlyd.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrPlyd);
@@ -116,9 +116,9 @@ public class Standings extends Cbz_Screens {
         //MC won
         Label hdrWon = new Label("W");
         hdrWon.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[2]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[2]);
         hdrWon.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrWon.setPreferredW(scrWidth);
+        hdrWon.setPreferredW(cmpWdth);
         hdrWon.getStyle().setFgColor(0xffffff);
         hdrWon.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrWon);
@@ -126,9 +126,9 @@ public class Standings extends Cbz_Screens {
         //MC lost
         Label hdrLost = new Label("L");
         hdrLost.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[3]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[3]);
         hdrLost.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrLost.setPreferredW(scrWidth);
+        hdrLost.setPreferredW(cmpWdth);
         hdrLost.getStyle().setFgColor(0xffffff);
         hdrLost.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrLost);
@@ -136,9 +136,9 @@ public class Standings extends Cbz_Screens {
         // No Result
         Label hdrNR = new Label("NR");
         hdrNR.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[4]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[4]);
         hdrNR.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrNR.setPreferredW(scrWidth);
+        hdrNR.setPreferredW(cmpWdth);
         hdrNR.getStyle().setFgColor(0xffffff);
         hdrNR.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrNR);
@@ -146,9 +146,9 @@ public class Standings extends Cbz_Screens {
         // Points
         Label hdrPts = new Label("Pts");
         hdrPts.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[5]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[5]);
         hdrPts.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrPts.setPreferredW(scrWidth);
+        hdrPts.setPreferredW(cmpWdth);
         hdrPts.getStyle().setFgColor(0xffffff);
         hdrPts.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrPts);
@@ -156,9 +156,9 @@ public class Standings extends Cbz_Screens {
         // Net Run Rate
         Label hdrNRR = new Label("NRR");
         hdrNRR.getStyle().setMargin(1, 0, 0, 1);
-        scrWidth = (int) (Cricbuzz.scrWdth * sizes[6]);
+        cmpWdth = (int) (Cricbuzz.scrWdth * sizes[6]);
         hdrNRR.getStyle().setBgColor(Cricbuzz.hdrBgColor);
-        hdrNRR.setPreferredW(scrWidth);
+        hdrNRR.setPreferredW(cmpWdth);
         hdrNRR.getStyle().setFgColor(0xffffff);
         hdrNRR.getStyle().setFont(Cricbuzz.contentFntBld);
         hdrInfo.addComponent(hdrNRR);
@@ -201,7 +201,7 @@ public class Standings extends Cbz_Screens {
             Label tmName = new Label(Cricbuzz.stdXmlParser.tmInfo[i].teamShortName);
             // Same fraction as the matching header cell, so the team column lines up under
             // "Teams".
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[0]);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[0]);
             tmName.getStyle().setMargin(0, 0, 0, 0);
             tmName.getStyle().setPadding(1, 1, 2, 1);
             tmName.getStyle().setBgColor(colorBg);
@@ -209,46 +209,46 @@ public class Standings extends Cbz_Screens {
             // The team name is left-aligned, while the numeric columns below are right-aligned so
             // their digits line up.
             tmName.setAlignment(Label.LEFT);
-            tmName.setPreferredW(scrWidth);
+            tmName.setPreferredW(cmpWdth);
             tmInfo.addComponent(tmName);
 
             //MC played
             Label tmPlyd = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].mchPlayed));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[1]);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[1]);
             tmPlyd.getStyle().setMargin(0, 0, 0, 0);
             tmPlyd.getStyle().setBgColor(colorBg);
             tmPlyd.getStyle().setPadding(1, 1, 1, 1);
             tmPlyd.setAlignment(Label.RIGHT);
             tmPlyd.getStyle().setFont(Cricbuzz.contentFnt);
-            tmPlyd.setPreferredW(scrWidth);
+            tmPlyd.setPreferredW(cmpWdth);
             tmInfo.addComponent(tmPlyd);
 
             //MC won
             Label tmWon = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].mchWon));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[2]);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[2]);
             tmWon.getStyle().setMargin(0, 0, 0, 0);
             tmWon.getStyle().setBgColor(colorBg);
             tmWon.setAlignment(Label.RIGHT);
             tmWon.getStyle().setPadding(1, 1, 1, 1);
             tmWon.getStyle().setFont(Cricbuzz.contentFnt);
-            tmWon.setPreferredW(scrWidth);
+            tmWon.setPreferredW(cmpWdth);
             tmInfo.addComponent(tmWon);
 
             //MC lost
             Label tmLost = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].mchLost));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[3]);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[3]);
             tmLost.getStyle().setBgColor(colorBg);
             tmLost.getStyle().setMargin(0, 0, 0, 0);
             tmLost.setAlignment(Label.RIGHT);
             tmLost.getStyle().setPadding(1, 1, 1, 1);
             tmLost.getStyle().setFont(Cricbuzz.contentFnt);
-            tmLost.setPreferredW(scrWidth);
+            tmLost.setPreferredW(cmpWdth);
             tmInfo.addComponent(tmLost);
 
             //MC No result
             Label tmNoResult = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].noResult));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[4]);
-            tmNoResult.setPreferredW(scrWidth);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[4]);
+            tmNoResult.setPreferredW(cmpWdth);
             tmNoResult.setAlignment(Label.RIGHT);
             tmNoResult.getStyle().setBgColor(colorBg);
             tmNoResult.getStyle().setMargin(0, 0, 0, 0);
@@ -258,8 +258,8 @@ public class Standings extends Cbz_Screens {
 
             //Points
             Label tmPts = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].points));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[5]);
-            tmPts.setPreferredW(scrWidth);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[5]);
+            tmPts.setPreferredW(cmpWdth);
             tmPts.setAlignment(Label.RIGHT);
             tmPts.getStyle().setMargin(0, 0, 0, 0);
             tmPts.getStyle().setBgColor(colorBg);
@@ -269,13 +269,13 @@ public class Standings extends Cbz_Screens {
 
             //Net Run Rate
             Label tmNRR = new Label(String.valueOf(Cricbuzz.stdXmlParser.tmInfo[i].netRR));
-            scrWidth = (int) (Cricbuzz.scrWdth * sizes[6]);
+            cmpWdth = (int) (Cricbuzz.scrWdth * sizes[6]);
             tmNRR.getStyle().setMargin(0, 0, 0, 0);
             tmNRR.setAlignment(Label.RIGHT);
             tmNRR.getStyle().setBgColor(colorBg);
             tmNRR.getStyle().setPadding(1, 1, 1, 2);
             tmNRR.getStyle().setFont(Cricbuzz.contentFnt);
-            tmNRR.setPreferredW(scrWidth);
+            tmNRR.setPreferredW(cmpWdth);
             tmInfo.addComponent(tmNRR);
 
             //Now Add this TeamInfo rowWise
